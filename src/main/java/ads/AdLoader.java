@@ -1,0 +1,77 @@
+package ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.RemoteException;
+
+import androidx.fragment.app.s;
+
+import d7.o;
+
+import f2.h_2;
+
+import g6.a4_2;
+import g6.g4_2;
+import g6.g_2;
+import g6.j0_2;
+import g6.j2_2;
+import g6.q_2;
+import g6.z3_2;
+
+import q7.l60;
+import q7.lp;
+import q7.nj;
+import q7.rx;
+import q7.u60;
+import q7.xn;
+
+import z5.f_2;
+
+public abstract class AdLoader {
+
+    public abstract z5.q_2 getResponseInfo();
+
+    /**
+     * When both flag checks pass, loading moves to an AppOpenAdLoadTask run on l60.b and this
+     * method returns early. Otherwise it loads on the calling thread with g4_2(1).
+     */
+    @Deprecated
+    public static void loadAd(Context context, String adUnitId, f_2 adRequest, final AdLoadCallback callback) {
+        o.j(context, "Context cannot be null.");
+        o.j(adUnitId, "adUnitId cannot be null.");
+        o.d("#008 Must be called on the main UI thread.");
+        xn.a(context);
+        if (((Boolean) lp.d.e()).booleanValue()) {
+            if (((Boolean) q_2.d.c.a(xn.K9)).booleanValue()) {
+                l60.b.execute(new AppOpenAdLoadTask(context, adUnitId, adRequest, callback));
+                return;
+            }
+        }
+
+        j2_2 adRequestInternal = adRequest.a;
+        final rx nativeAdBuilder2 = new rx();
+
+        z3_2 adLoaderBuilder = z3_2.a;
+        try {
+            a4_2 adSize = a4_2.J0();
+            j0_2 adLoader = (j0_2) new g_2(
+                    g6.o.f.b, context, adSize, adUnitId, nativeAdBuilder2).d(context, false);
+            // A null loader means nothing is loaded and callback is not called here.
+            if (adLoader != null) {
+                adLoader.B0(new g4_2(1));
+                adLoader.n4(new nj(callback, adUnitId));
+                adLoader.x0(adLoaderBuilder.a(context, adRequestInternal));
+            }
+        } catch (RemoteException e) {
+            // Remote failures are only logged. The callback gets no failure notice from this
+            // method.
+            u60.i("#007 Could not call remote method.", e);
+        }
+    }
+
+    public abstract static class AdLoadCallback extends h_2 {
+    }
+
+    public abstract void showAdInActivity(Activity activity);
+    public abstract void showAdInFragment(s fm);
+}

@@ -1,0 +1,41 @@
+package app.data.buffer;
+
+import java.io.IOException;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+
+import rewind.Rewinder;
+
+/**
+ * Lets the same byte buffer be read again from its start.
+ */
+public final class ByteBufferRewinder implements Rewinder {
+    public final ByteBuffer buffer;
+
+    public static final class Factory implements Rewinder.Factory {
+        @Override
+        public final Class<ByteBuffer> getDataClass() {
+            return ByteBuffer.class;
+        }
+
+        @Override
+        public final Rewinder build(Object obj) {
+            ByteBuffer byteBuffer = (ByteBuffer) obj;
+            return new ByteBufferRewinder(byteBuffer);
+        }
+    }
+
+    public ByteBufferRewinder(ByteBuffer byteBuffer) {
+        this.buffer = byteBuffer;
+    }
+
+    @Override
+    public final Object rewindAndGet() throws IOException {
+        ((Buffer) this.buffer).position(0);
+        return this.buffer;
+    }
+
+    @Override
+    public final void cleanup() {
+    }
+}

@@ -1,0 +1,98 @@
+package app.drawing.content;
+
+import android.graphics.Path;
+
+import androidx.lifecycle.p_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import animation.AnimatedDrawable;
+import keyframe.KeyframeAnimation;
+import keyframe.ShapeAnimation;
+import layer.Layer;
+import model.ShapePathModel;
+
+/**
+ * Supplies a filled shape's path, rebuilt from the shape animation only after a change marks the
+ * cached path stale.
+ */
+public final class PathFillContent implements PathContent, KeyframeAnimation.AnimationListener {
+    public final AnimatedDrawable drawable;
+    public final Path path = new Path();
+    public final androidx.lifecycle.p_2 pathOperations = new androidx.lifecycle.p_2(2);
+    public final boolean hidden;
+    public final ShapeAnimation shape;
+    public boolean pathValid;
+
+    public PathFillContent(AnimatedDrawable drawable, Layer layer, ShapePathModel model) {
+        Objects.requireNonNull(model);
+        this.hidden = model.hidden;
+        this.drawable = drawable;
+        ShapeAnimation c = model.shape.createAnimation();
+        this.shape = c;
+        // The layer drives the animation's progress; listening here makes each frame change
+        // invalidate the cached path.
+        layer.addAnimation(c);
+        c.addListener(this);
+    }
+
+    // Simultaneous trim paths are applied to this path; path modifiers are handed to the shape animation.
+    @Override
+    public final void setContents(List<Content> contentsAfter, List<Content> list2) {
+        List<PathModifier> list = null;
+        for (int i = 0; i < ((ArrayList) contentsAfter).size(); i++) {
+            Content content = (Content) ((ArrayList) contentsAfter).get(i);
+            if (content instanceof TrimPathContent) {
+                TrimPathContent trimPathContent = (TrimPathContent) content;
+                // Only trim paths of type 1 are taken; other trim types are skipped.
+                if (trimPathContent.type == 1) {
+                    this.pathOperations.f(trimPathContent);
+                    // Trim value changes must also invalidate this path, so this object listens to
+                    // the trim path too.
+                    trimPathContent.addListener(this);
+                }
+            } else if (content instanceof PathModifier) {
+                // The list stays null when no modifier follows, and it replaces any earlier list.
+                if (list == null) {
+                    list = new ArrayList<>();
+                }
+                list.add((PathModifier) content);
+            }
+        }
+        this.shape.modifiers = list;
+    }
+
+    @Override
+    public final void onValueChanged() {
+        // Marks the cache stale and asks for a redraw; the path is rebuilt on the next getPath
+        // call.
+        this.pathValid = false;
+        this.drawable.invalidateSelf();
+    }
+
+    @Override
+    public final Path getPath() {
+        if (this.pathValid) {
+            return this.path;
+        }
+        this.path.reset();
+        // A hidden shape yields an empty path, which is cached like any other result.
+        if (this.hidden) {
+            this.pathValid = true;
+            return this.path;
+        }
+        Path path = (Path) this.shape.getValue();
+        // With no shape value the empty path is returned and the cache stays stale, so the next
+        // call tries again.
+        if (path == null) {
+            return this.path;
+        }
+        this.path.set(path);
+        this.path.setFillType(Path.FillType.EVEN_ODD);
+        this.pathOperations.g(this.path);
+        this.pathValid = true;
+        return this.path;
+    }
+}

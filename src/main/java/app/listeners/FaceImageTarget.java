@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.selmevan.deepface.faceswap.reface.activity.GenerateFaceActivity;
+
+import app.util.AppUtils;
+
+/**
+ * Glide target used in {@link GenerateFaceActivity} for the image load.
+ *
+ * <p>When the image loads, caches and shows the bitmap, hides the loading UI
+ * and shows the views that match the activity's state.
+ */
+public final class FaceImageTarget extends e4.c_2 {
+
+    public final GenerateFaceActivity activity;
+
+    /**
+     * @param activity the {@link GenerateFaceActivity} whose {@code binding}
+     *                 and {@code loadStarted} state are used
+     */
+    public FaceImageTarget(GenerateFaceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResourceReady(Object resource, f4.b_2 transition) {
+        Bitmap bitmap = (Bitmap) resource;
+        AppUtils.cachedBitmap = bitmap;
+        activity.binding.resultImage.setImageBitmap(bitmap);
+        if (!activity.loadStarted) {
+            activity.binding.loadingLayout.setVisibility(View.GONE);
+            activity.binding.previewLayout.setVisibility(View.VISIBLE);
+        } else {
+            activity.binding.previewLayout.setVisibility(View.GONE);
+            activity.binding.loadingLayout.setVisibility(View.GONE);
+            activity.binding.generatingLayout.setVisibility(View.GONE);
+            activity.binding.generatingView.setVisibility(View.GONE);
+            activity.binding.resultImage.setVisibility(View.VISIBLE);
+            activity.binding.resultOptions.setVisibility(View.VISIBLE);
+            activity.binding.resultActions.setVisibility(View.VISIBLE);
+            activity.binding.resultLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
+    }
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FullScreenCallback;
+
+public final class PhotoSaveAdCallback extends FullScreenCallback {
+    public final PhotoSaveLoadCallback owner;
+    public PhotoSaveAdCallback(PhotoSaveLoadCallback photoSaveLoadCallback) {
+        this.owner = photoSaveLoadCallback;
+    }
+    @Override
+    public final void onAdImpression() {
+    }
+
+    @Override
+    public final void onAdDismissed() {
+        // Dismissal clears adLoader, so this reward ad is not kept for reuse.
+        owner.activity.adLoader = null;
+    }
+
+    @Override
+    public final void onAdShown() {
+        // The watermark button is hidden as soon as the ad shows.
+        owner.activity.watermarkButton.setVisibility(View.GONE);
+        // The waiting dialog is dismissed only if it is still attached. Errors are printed, not
+        // rethrown.
+        try {
+            DialogFragment dialog = owner.activity.waitingDialog;
+            if (dialog != null && dialog.isAdded()) {
+                owner.activity.waitingDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.solrilix;
+
+public interface SerializableMarker {
+
+}

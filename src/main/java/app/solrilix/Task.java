@@ -1,0 +1,9 @@
+package app.solrilix;
+
+import errors.TaskException;
+
+public interface Task {
+    void execute() throws TaskException;
+
+    void prepare();
+}

@@ -1,0 +1,36 @@
+package app.view.target;
+
+import android.graphics.drawable.Drawable;
+
+import app.lifecycle.LifecycleListener;
+import app.request.Request;
+import app.view.transition.ResourceTransition;
+
+/**
+ * A base interface for implementing {@link #onResourceReady}, {@link #onLoadFailed} and
+ * {@link #onLoadCleared(Drawable)} callbacks for Targets.
+ *
+ * @param <R> The type of resource that this Target will receive.
+ */
+@SuppressWarnings({"WeakerAccess", "unused"})
+public interface Target<R> extends LifecycleListener {
+
+    // Called when a load begins, with the drawable to show until a result arrives.
+    void onLoadStarted(Drawable placeholder);
+
+    void onLoadFailed(Drawable errorDrawable);
+
+    void onResourceReady(R resource, ResourceTransition<? super R> transition);
+
+    void onLoadCleared(Drawable placeholder);
+
+    // The target's size is reported through cb. removeCallback cancels a report that has not yet
+    // been delivered.
+    void getSize(SizeCallback cb);
+
+    void removeCallback(SizeCallback cb);
+
+    void setRequest(Request request);
+
+    Request getRequest();
+}

@@ -1,0 +1,34 @@
+package com.selmevan.deepface.faceswap.reface.api;
+
+import com.selmevan.deepface.faceswap.reface.model.StatusResponse;
+import com.selmevan.deepface.faceswap.reface.model.UploadResponse;
+
+import okhttp3.MultipartBody;
+
+import retrofit2.Call;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+
+/**
+ * Endpoints for uploading pictures and polling for the result.
+ */
+public interface ApiService {
+    /**
+     * The leading slash makes Retrofit resolve this against the host root, dropping any path in
+     * the base URL, unlike "v3/changeFacePic" below.
+     */
+    @POST("/v4/downLoad/{data}")
+    Call<StatusResponse> checkStatus(@Path("data") String data);
+
+    /**
+     * Sends exactly twelve parts in one multipart request.
+     */
+    @Multipart
+    @POST("v3/changeFacePic")
+    Call<UploadResponse> upload(@Part MultipartBody.Part body1, @Part MultipartBody.Part body2, @Part MultipartBody.Part body3
+            , @Part MultipartBody.Part body4, @Part MultipartBody.Part body5, @Part MultipartBody.Part body6
+            , @Part MultipartBody.Part body7, @Part MultipartBody.Part body8, @Part MultipartBody.Part body9
+            , @Part MultipartBody.Part body10, @Part MultipartBody.Part body11, @Part MultipartBody.Part body12);
+}

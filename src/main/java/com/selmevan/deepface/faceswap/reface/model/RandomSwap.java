@@ -1,0 +1,18 @@
+package com.selmevan.deepface.faceswap.reface.model;
+
+import android.app.Activity;
+
+import databinding.RandomSwapBinding;
+
+/**
+ * Mutable holder. isGenerated starts false, and position starts 0 until set.
+ */
+public class RandomSwap {
+
+    public RandomSwapBinding binding;
+    public Activity activity;
+    public int position;
+    public String img_url;
+    public String faceBase64;
+    public boolean isGenerated;
+}
