@@ -1,12 +1,14 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.selmevan.deepface.faceswap.reface.activity.CategoryListActivity;
 
 /**
  * Callback attached to the ad loaded for CategoryListActivity: clears the
  * activity's ad state when the ad ends.
  */
-public final class CategoryFragmentCallbackA extends androidx.fragment.app.s {
+public final class CategoryFragmentCallbackA extends FullScreenContentCallback {
 
     public final CategoryListSubscriber owner;
 
@@ -15,15 +17,15 @@ public final class CategoryFragmentCallbackA extends androidx.fragment.app.s {
     }
 
     @Override
-    public void e() {
+    public void onAdImpression() {
     }
 
     @Override
-    public void f() {
+    public void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public void c() {
+    public void onAdDismissedFullScreenContent() {
         CategoryListActivity activity = owner.activity;
         activity.adController = null;
         activity.isAdLoaded = false;
@@ -31,7 +33,7 @@ public final class CategoryFragmentCallbackA extends androidx.fragment.app.s {
     }
 
     @Override
-    public void d() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         CategoryListActivity activity = owner.activity;
         activity.isAdLoaded = false;
         activity.adController = null;

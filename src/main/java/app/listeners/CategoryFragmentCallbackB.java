@@ -1,12 +1,14 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.selmevan.deepface.faceswap.reface.activity.HomeActivity;
 
 /**
  * Callback attached to the ad loaded for HomeActivity: clears the activity's
  * ad state when the ad ends.
  */
-public final class CategoryFragmentCallbackB extends androidx.fragment.app.s {
+public final class CategoryFragmentCallbackB extends FullScreenContentCallback {
 
     public final HomeBillingCallback owner;
 
@@ -15,17 +17,17 @@ public final class CategoryFragmentCallbackB extends androidx.fragment.app.s {
     }
 
     @Override
-    public void e() {
+    public void onAdImpression() {
         // no-op
     }
 
     @Override
-    public void f() {
+    public void onAdShowedFullScreenContent() {
         // no-op
     }
 
     @Override
-    public void c() {
+    public void onAdDismissedFullScreenContent() {
         final HomeActivity activity = owner.activity;
         activity.adHelper = null;
         activity.adsEnabled = false;
@@ -33,7 +35,7 @@ public final class CategoryFragmentCallbackB extends androidx.fragment.app.s {
     }
 
     @Override
-    public void d() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         final HomeActivity activity = owner.activity;
         activity.adsEnabled = false;
         activity.adHelper = null;

@@ -1,12 +1,15 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.selmevan.deepface.faceswap.reface.activity.CategoryListActivity;
 
 /**
  * Ad load callback for CategoryListActivity: stores the loaded ad and attaches
  * its callback; on load failure clears the ad state.
  */
-public final class CategoryListSubscriber extends s6.b_2 {
+public final class CategoryListSubscriber extends InterstitialAdLoadCallback {
 
     public final CategoryListActivity activity;
 
@@ -15,15 +18,15 @@ public final class CategoryListSubscriber extends s6.b_2 {
     }
 
     @Override
-    public void b(Object message) {
-        s6.a_2 value = (s6.a_2) message;
+    public void onAdLoaded(InterstitialAd message) {
+        InterstitialAd value = message;
         activity.adController = value;
         activity.isAdLoaded = true;
-        value.c(new CategoryFragmentCallbackA(this));
+        value.setFullScreenContentCallback(new CategoryFragmentCallbackA(this));
     }
 
     @Override
-    public void a(z5.l_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.isAdLoaded = false;
         activity.adController = null;
     }

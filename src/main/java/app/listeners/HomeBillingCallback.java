@@ -2,14 +2,14 @@ package app.listeners;
 
 import com.selmevan.deepface.faceswap.reface.activity.HomeActivity;
 
-import aderrors.AdLoadError;
-import fullscreenad.FullScreenAd;
-import fullscreenad.FullScreenAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Keeps the home screen's interstitial ad reference and its adsEnabled flag in step.
  */
-public final class HomeBillingCallback extends FullScreenAdLoadCallback {
+public final class HomeBillingCallback extends InterstitialAdLoadCallback {
     public final HomeActivity activity;
 
     public HomeBillingCallback(HomeActivity activity) {
@@ -17,16 +17,16 @@ public final class HomeBillingCallback extends FullScreenAdLoadCallback {
     }
 
     @Override
-    public final void onLoaded(Object ad) {
-        FullScreenAd adTimerHelper = (FullScreenAd) ad;
+    public final void onAdLoaded(InterstitialAd ad) {
+        InterstitialAd adTimerHelper = ad;
         activity.adHelper = adTimerHelper;
         // The ad is stored and enabled before its content callback is attached.
         activity.adsEnabled = true;
-        activity.adHelper.setFullScreenContentCallback(new DownloadListener(this));
+        activity.adHelper.setFullScreenContentCallback(new CategoryFragmentCallbackB(this));
     }
 
     @Override
-    public final void onLoadError(AdLoadError adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // A failed load clears both the flag and the reference together.
         activity.adsEnabled = false;
         activity.adHelper = null;

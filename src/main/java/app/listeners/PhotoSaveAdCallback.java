@@ -3,9 +3,10 @@ package app.listeners;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FullScreenCallback;
 
-public final class PhotoSaveAdCallback extends FullScreenCallback {
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class PhotoSaveAdCallback extends FullScreenContentCallback {
     public final PhotoSaveLoadCallback owner;
     public PhotoSaveAdCallback(PhotoSaveLoadCallback photoSaveLoadCallback) {
         this.owner = photoSaveLoadCallback;
@@ -15,13 +16,13 @@ public final class PhotoSaveAdCallback extends FullScreenCallback {
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         // Dismissal clears adLoader, so this reward ad is not kept for reuse.
         owner.activity.adLoader = null;
     }
 
     @Override
-    public final void onAdShown() {
+    public final void onAdShowedFullScreenContent() {
         // The watermark button is hidden as soon as the ad shows.
         owner.activity.watermarkButton.setVisibility(View.GONE);
         // The waiting dialog is dismissed only if it is still attached. Errors are printed, not

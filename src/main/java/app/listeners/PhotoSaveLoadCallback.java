@@ -4,12 +4,11 @@ import androidx.fragment.app.DialogFragment;
 
 import com.selmevan.deepface.faceswap.reface.activity.PhotoSaveActivity;
 
-import adload.AdLoadCallback;
-import aderrors.AdLoadError;
-import rewardad.RewardAd;
-import rewardutil.RewardListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-public final class PhotoSaveLoadCallback extends AdLoadCallback {
+public final class PhotoSaveLoadCallback extends RewardedAdLoadCallback {
 
     public final PhotoSaveActivity activity;
 
@@ -17,11 +16,11 @@ public final class PhotoSaveLoadCallback extends AdLoadCallback {
         this.activity = activity;
     }
 
-    @Override // adload.AdLoadCallback
-    public final void onLoaded(Object loaded) {
+    @Override // RewardedAdLoadCallback
+    public final void onAdLoaded(RewardedAd loaded) {
         // The content callback is attached before show(), so dismissal and shown events reach
         // PhotoSaveAdCallback.
-        RewardAd ad = (RewardAd) loaded;
+        RewardedAd ad = loaded;
         activity.adLoader = ad;
 
         ad.setFullScreenContentCallback(new PhotoSaveAdCallback(PhotoSaveLoadCallback.this));
@@ -38,12 +37,12 @@ public final class PhotoSaveLoadCallback extends AdLoadCallback {
 
         // show() runs only while adLoader still holds the loaded ad.
         if (activity.adLoader != null) {
-            activity.adLoader.show(activity, new RewardListener());
+            activity.adLoader.show(activity, rewardItem -> { });
         }
     }
 
-    @Override // adload.AdLoadCallback
-    public final void onLoadError(AdLoadError adError) {
+    @Override // RewardedAdLoadCallback
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // On failure the dialog is still closed, so the user is not left waiting.
         try {
             DialogFragment dialog = activity.waitingDialog;

@@ -4,14 +4,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.RemoteException;
 
-import g6.p3_2;
-
-import q7.oq;
-import q7.u60;
-
-import z5.t_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 /**
  * Keeps one native ad ready for NativeAdPresenter. Also keeps an interstitial in a static field
@@ -23,7 +25,7 @@ public final class AdPreloader {
      * Static, so a loaded interstitial outlives this preloader and is visible to all instances.
      * Null means none is ready.
      */
-    public static k6.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
 
     public final Activity activity;
     /**
@@ -31,8 +33,8 @@ public final class AdPreloader {
      * only when that request's last callback runs.
      */
     public boolean canLoad = true;
-    public z5.e adLoader;
-    public o6.c_2 nativeAd;
+    public AdLoader adLoader;
+    public NativeAd nativeAd;
 
     public AdPreloader(Activity activity) {
         this.activity = activity;
@@ -54,30 +56,30 @@ public final class AdPreloader {
             if (!canLoad) return;
             canLoad = false;
             if (interstitialAd == null) {
-                z5.f_2.a_2 builder = new z5.f_2.a_2();
-                k6.a_2.b(activity, adUnitId, new z5.f_2(builder), new k6.b_2() {
+                AdRequest.Builder builder = new AdRequest.Builder();
+                InterstitialAd.load(activity, adUnitId, builder.build(), new InterstitialAdLoadCallback() {
                     @Override
-                    public final void a(z5.l_2 error) {
+                    public final void onAdFailedToLoad(LoadAdError error) {
                         AdPreloader.interstitialAd = null;
-                        z5.f_2.a_2 builder2 = new z5.f_2.a_2();
-                        k6.a_2.b(activity, fallbackAdUnitId, new z5.f_2(builder2), new k6.b_2() {
+                        AdRequest.Builder builder2 = new AdRequest.Builder();
+                        InterstitialAd.load(activity, fallbackAdUnitId, builder2.build(), new InterstitialAdLoadCallback() {
                             @Override
-                            public final void a(z5.l_2 error2) {
+                            public final void onAdFailedToLoad(LoadAdError error2) {
                                 AdPreloader.interstitialAd = null;
                                 canLoad = true;
                             }
 
                             @Override
-                            public final void b(Object ad) {
-                                interstitialAd = (k6.a_2) ad;
+                            public final void onAdLoaded(InterstitialAd ad) {
+                                interstitialAd = ad;
                                 canLoad = true;
                             }
                         });
                     }
 
                     @Override
-                    public final void b(Object ad) {
-                        interstitialAd = (k6.a_2) ad;
+                    public final void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
                         canLoad = true;
                     }
                 });
@@ -92,30 +94,30 @@ public final class AdPreloader {
                 if (!canLoad) return;
                 canLoad = false;
                 if (interstitialAd == null) {
-                    z5.f_2.a_2 builder = new z5.f_2.a_2();
-                    k6.a_2.b(activity, fallbackAdUnitId, new z5.f_2(builder), new k6.b_2() {
+                    AdRequest.Builder builder = new AdRequest.Builder();
+                    InterstitialAd.load(activity, fallbackAdUnitId, builder.build(), new InterstitialAdLoadCallback() {
                         @Override
-                        public final void a(z5.l_2 error) {
+                        public final void onAdFailedToLoad(LoadAdError error) {
                             AdPreloader.interstitialAd = null;
-                            z5.f_2.a_2 builder2 = new z5.f_2.a_2();
-                            k6.a_2.b(activity, fallbackAdUnitId, new z5.f_2(builder2), new k6.b_2() {
+                            AdRequest.Builder builder2 = new AdRequest.Builder();
+                            InterstitialAd.load(activity, fallbackAdUnitId, builder2.build(), new InterstitialAdLoadCallback() {
                                 @Override
-                                public final void a(z5.l_2 error2) {
+                                public final void onAdFailedToLoad(LoadAdError error2) {
                                     AdPreloader.interstitialAd = null;
                                     canLoad = true;
                                 }
 
                                 @Override
-                                public final void b(Object ad) {
-                                    interstitialAd = (k6.a_2) ad;
+                                public final void onAdLoaded(InterstitialAd ad) {
+                                    interstitialAd = ad;
                                     canLoad = true;
                                 }
                             });
                         }
 
                         @Override
-                        public final void b(Object ad) {
-                            interstitialAd = (k6.a_2) ad;
+                        public final void onAdLoaded(InterstitialAd ad) {
+                            interstitialAd = ad;
                             canLoad = true;
                         }
                     });
@@ -134,90 +136,84 @@ public final class AdPreloader {
     public final void preloadNativeAd(String adUnitId, String fallbackAdUnitId) {
         if (!adUnitId.equalsIgnoreCase("11")) {
             if (nativeAd != null) return;
-            t_2.a_2 mediaOptionsBuilder = new t_2.a_2();
-            mediaOptionsBuilder.a = false;
-            t_2 mediaOptions = new t_2(mediaOptionsBuilder);
-            o6.d_2.a_2 requestBuilder = new o6.d_2.a_2();
-            requestBuilder.d = mediaOptions;
-            o6.d_2 adRequest = new o6.d_2(requestBuilder);
+            VideoOptions.Builder mediaOptionsBuilder = new VideoOptions.Builder();
+            mediaOptionsBuilder.setStartMuted(false);
+            VideoOptions mediaOptions = mediaOptionsBuilder.build();
+            NativeAdOptions.Builder requestBuilder = new NativeAdOptions.Builder();
+            requestBuilder.setVideoOptions(mediaOptions);
+            NativeAdOptions adRequest = requestBuilder.build();
 
-            z5.e.a_2 builder = new z5.e.a_2(activity, adUnitId);
+            AdLoader.Builder builder = new AdLoader.Builder(activity, adUnitId);
             // A primary failure starts one fallback request. A fallback failure is ignored and
             // nativeAd stays null.
-            builder.c(new z5.d_2() {
+            builder.withAdListener(new AdListener() {
                 @Override
-                public final void b(z5.l_2 error) {
-                    z5.e.a_2 builder2 = new z5.e.a_2(activity, fallbackAdUnitId);
-                    builder2.c(new z5.d_2() {
+                public final void onAdFailedToLoad(LoadAdError error) {
+                    AdLoader.Builder builder2 = new AdLoader.Builder(activity, fallbackAdUnitId);
+                    builder2.withAdListener(new AdListener() {
                         @Override
-                        public final void b(z5.l_2 error2) {}
+                        public final void onAdFailedToLoad(LoadAdError error2) {}
                     });
-                    builder2.d(adRequest);
-                    builder2.b(new o6.c_2.c_3() {
+                    builder2.withNativeAdOptions(adRequest);
+                    builder2.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
-                        public final void a(o6.c_2 unified) {
-                            // Stored only when adLoader.a() is false. The field refers to the most
+                        public final void onNativeAdLoaded(NativeAd unified) {
+                            // Stored only when adLoader.isLoading() is false. The field refers to the most
                             // recently built loader.
-                            if (!adLoader.a()) {
+                            if (!adLoader.isLoading()) {
                                 nativeAd = unified;
                             }
                         }
                     });
-                    adLoader = builder2.a();
-                    z5.e retryLoader = adLoader;
-                    z5.f_2.a_2 loadBuilder = new z5.f_2.a_2();
-                    retryLoader.b(new z5.f_2(loadBuilder));
+                    adLoader = builder2.build();
+                    AdLoader retryLoader = adLoader;
+                    AdRequest.Builder loadBuilder = new AdRequest.Builder();
+                    retryLoader.loadAd(loadBuilder.build());
                 }
             });
-            builder.d(adRequest);
-            builder.b(new o6.c_2.c_3() {
+            builder.withNativeAdOptions(adRequest);
+            builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public final void a(o6.c_2 unified) {
-                    if (!adLoader.a()) {
+                public final void onNativeAdLoaded(NativeAd unified) {
+                    if (!adLoader.isLoading()) {
                         nativeAd = unified;
                     }
                 }
             });
-            z5.e fbLoader = builder.a();
+            AdLoader fbLoader = builder.build();
             adLoader = fbLoader;
-            z5.f_2.a_2 loadBuilder = new z5.f_2.a_2();
-            fbLoader.b(new z5.f_2(loadBuilder));
+            AdRequest.Builder loadBuilder = new AdRequest.Builder();
+            fbLoader.loadAd(loadBuilder.build());
         } else {
             // With a primary of "11" only the fallback unit is tried. If both are "11", nothing
             // loads.
             if (fallbackAdUnitId.equalsIgnoreCase("11") || nativeAd != null) return;
 
-            z5.e.a_2 fallbackBuilder = new z5.e.a_2(activity, fallbackAdUnitId);
-            fallbackBuilder.c(new z5.d_2() {
+            AdLoader.Builder fallbackBuilder = new AdLoader.Builder(activity, fallbackAdUnitId);
+            fallbackBuilder.withAdListener(new AdListener() {
                 @Override
-                public final void b(z5.l_2 error) {}
+                public final void onAdFailedToLoad(LoadAdError error) {}
             });
 
-            t_2.a_2 mediaOptionsBuilder = new t_2.a_2();
-            mediaOptionsBuilder.a = false;
-            t_2 mediaOptions = new t_2(mediaOptionsBuilder);
+            VideoOptions.Builder mediaOptionsBuilder = new VideoOptions.Builder();
+            mediaOptionsBuilder.setStartMuted(false);
+            VideoOptions mediaOptions = mediaOptionsBuilder.build();
 
-            try {
-                // Options go through fallbackBuilder.b here rather than d(). A RemoteException is
-                // logged and the load still proceeds.
-                fallbackBuilder.b.r4(new oq(4, false, -1, false, 1, new p3_2(mediaOptions), false, 0, 0, false, 1 - 1));
-            } catch (RemoteException e) {
-                u60.h("Failed to specify native ad options", e);
-            }
+            fallbackBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(mediaOptions).build());
 
-            fallbackBuilder.b(new o6.c_2.c_3() {
+            fallbackBuilder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public final void a(o6.c_2 unified) {
-                    if (!adLoader.a()) {
+                public final void onNativeAdLoaded(NativeAd unified) {
+                    if (!adLoader.isLoading()) {
                         nativeAd = unified;
                     }
                 }
             });
 
-            z5.e fallbackLoader = fallbackBuilder.a();
+            AdLoader fallbackLoader = fallbackBuilder.build();
             adLoader = fallbackLoader;
-            z5.f_2.a_2 loadBuilder = new z5.f_2.a_2();
-            fallbackLoader.b(new z5.f_2(loadBuilder));
+            AdRequest.Builder loadBuilder = new AdRequest.Builder();
+            fallbackLoader.loadAd(loadBuilder.build());
         }
     }
 }

@@ -1,6 +1,9 @@
 package app.nativead;
 
-public final class ConsentFormListener implements x9.b_2.a_2 {
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
+public final class ConsentFormListener implements ConsentForm.OnConsentFormDismissedListener {
 
     public final ConsentLoadListener owner;
 
@@ -9,11 +12,11 @@ public final class ConsentFormListener implements x9.b_2.a_2 {
     }
 
     @Override
-    public final void a(x9.f_2 formError) {
+    public final void onConsentFormDismissed(FormError formError) {
         ConsentManager outer2 = owner.owner;
         // A form error also resolves consent. Without an error, consent resolves only when
-        // consentInformation.a() is true.
-        if (formError != null || outer2.consentInformation.a()) {
+        // consentInformation.canRequestAds() is true.
+        if (formError != null || outer2.consentInformation.canRequestAds()) {
             outer2.onConsentResolved();
         }
     }

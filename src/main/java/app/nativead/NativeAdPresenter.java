@@ -11,7 +11,6 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -22,17 +21,18 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.selmevan.deepface.faceswap.reface.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import g6.w2_2;
-
 import java.util.Objects;
-
-import q7.l00;
-import q7.u60;
-
-import z5.s;
-import z5.t_2;
 
 /**
  * Binds a native ad into the NativeAdView inside a FrameLayout the caller supplies. A ready
@@ -51,20 +51,20 @@ public final class NativeAdPresenter {
      * Holds whichever loader was built last. The load callbacks read this field, so after the
      * fallback starts they see the fallback loader, not the first one.
      */
-    public z5.e adLoader;
+    public AdLoader adLoader;
 
     public NativeAdPresenter(Context context) {
         this.context = context;
     }
 
     public interface NativeAdCallback {
-        void onAdFailed();
-        void onAdLoaded();
+        void onAdSkipped();
+        void onAdReady();
     }
 
     /**
-     * Each call reports one outcome. onAdFailed fires when offline, when adUnitId is "11", or when
-     * both units fail. onAdLoaded fires once an ad is bound. preloader may be null, but adUnitId
+     * Each call reports one outcome. onAdSkipped fires when offline, when adUnitId is "11", or when
+     * both units fail. onAdReady fires once an ad is bound. preloader may be null, but adUnitId
      * must not be.
      */
     public final void loadAd(AdPreloader preloader, FrameLayout frameLayout,
@@ -76,7 +76,7 @@ public final class NativeAdPresenter {
         // With no active connection, or an adUnitId of "11" in any case, failure is reported at
         // once and the view is left untouched.
         if (!(activeNetwork != null && activeNetwork.isConnected()) || adUnitId.equalsIgnoreCase("11")) {
-            callback.onAdFailed();
+            callback.onAdSkipped();
             return;
         }
 
@@ -91,75 +91,76 @@ public final class NativeAdPresenter {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         // The same request options are shared by the primary and fallback loaders.
-        t_2.a_2 mediaOptionsBuilder = new t_2.a_2();
-        mediaOptionsBuilder.a = false;
-        t_2 mediaOptions = new t_2(mediaOptionsBuilder);
-        o6.d_2.a_2 requestBuilder = new o6.d_2.a_2();
-        requestBuilder.d = mediaOptions;
-        o6.d_2 adRequest = new o6.d_2(requestBuilder);
+        VideoOptions.Builder mediaOptionsBuilder = new VideoOptions.Builder();
+        mediaOptionsBuilder.setStartMuted(false);
+        VideoOptions mediaOptions = mediaOptionsBuilder.build();
+        NativeAdOptions.Builder requestBuilder = new NativeAdOptions.Builder();
+        requestBuilder.setVideoOptions(mediaOptions);
+        NativeAdOptions adRequest = requestBuilder.build();
 
-        // A ready preloaded ad wins and no network request is made. The request built above then
-        // goes unused.
+        // A ready preloaded ad wins, once, and no network request is made. The request built
+        // above then goes unused.
         if (preloader != null && preloader.nativeAd != null) {
             populateAdView(activity, preloader.nativeAd, callback);
+            preloader.nativeAd = null;
             return;
         }
 
-        z5.e.a_2 builder = new z5.e.a_2(context, adUnitId);
+        AdLoader.Builder builder = new AdLoader.Builder(context, adUnitId);
         // Runs when the primary unit fails. It makes one fallback attempt and nothing after that.
-        builder.c(new z5.d_2() {
+        builder.withAdListener(new AdListener() {
             @Override
-            public final void b(z5.l_2 loadAdError) {
-                z5.e.a_2 fallbackBuilder = new z5.e.a_2(context, fallbackAdUnitId);
-                fallbackBuilder.c(new z5.d_2() {
+            public final void onAdFailedToLoad(LoadAdError loadAdError) {
+                AdLoader.Builder fallbackBuilder = new AdLoader.Builder(context, fallbackAdUnitId);
+                fallbackBuilder.withAdListener(new AdListener() {
                     @Override
-                    public final void b(z5.l_2 adError) {
+                    public final void onAdFailedToLoad(LoadAdError adError) {
                         // Only this final failure is posted to the activity's UI thread. The
                         // success path calls the callback directly.
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public final void run() {
-                                callback.onAdFailed();
+                                callback.onAdSkipped();
                             }
                         });
                     }
                 });
-                fallbackBuilder.d(adRequest);
-                fallbackBuilder.b(new o6.c_2.c_3() {
+                fallbackBuilder.withNativeAdOptions(adRequest);
+                fallbackBuilder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public final void a(o6.c_2 unified) {
-                        // The ad is bound only when adLoader.a() is false. By now the field holds
+                    public final void onNativeAdLoaded(NativeAd unified) {
+                        // The ad is bound only when adLoader.isLoading() is false. By now the field holds
                         // the fallback loader assigned below.
-                        if (!adLoader.a()) {
+                        if (!adLoader.isLoading()) {
                             populateAdView(activity, unified, callback);
                         }
                     }
                 });
                 // Assigned before the load starts, so the success callback above finds the field
                 // set.
-                adLoader = fallbackBuilder.a();
-                z5.e loader = adLoader;
-                z5.f_2.a_2 loadRequestBuilder = new z5.f_2.a_2();
-                loader.b(new z5.f_2(loadRequestBuilder));
+                adLoader = fallbackBuilder.build();
+                AdLoader loader = adLoader;
+                AdRequest.Builder loadRequestBuilder = new AdRequest.Builder();
+                loader.loadAd(loadRequestBuilder.build());
             }
         });
-        builder.d(adRequest);
-        builder.b(new o6.c_2.c_3() {
+        builder.withNativeAdOptions(adRequest);
+        builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public final void a(o6.c_2 unified) {
+            public final void onNativeAdLoaded(NativeAd unified) {
                 // Reads the field, so it checks whichever loader was assigned last.
-                if (!adLoader.a()) {
+                if (!adLoader.isLoading()) {
                     populateAdView(activity, unified, callback);
                 }
             }
         });
 
-        z5.e mainLoader = builder.a();
-        // Must be set before b() starts the load, because the success callback dereferences
+        AdLoader mainLoader = builder.build();
+        // Must be set before loadAd() starts the load, because the success callback dereferences
         // adLoader.
         adLoader = mainLoader;
-        z5.f_2.a_2 loadBuilder = new z5.f_2.a_2();
-        mainLoader.b(new z5.f_2(loadBuilder));
+        AdRequest.Builder loadBuilder = new AdRequest.Builder();
+        mainLoader.loadAd(loadBuilder.build());
     }
 
     /**
@@ -192,30 +193,22 @@ public final class NativeAdPresenter {
 
     /**
      * Needs adView set by loadAd first. Fills text and colours, shows or hides the optional
-     * assets, then attaches the ad and reports onAdLoaded.
+     * assets, then attaches the ad and reports onAdReady.
      */
-    public final void populateAdView(Activity activity, o6.c_2 nativeAd, NativeAdCallback callback) {
-        // requireNonNull throws NullPointerException here if nativeAd.f() gave null.
-        w2_2 videoController = (w2_2) nativeAd.f();
+    public final void populateAdView(Activity activity, NativeAd nativeAd, NativeAdCallback callback) {
+        // requireNonNull throws NullPointerException here if getMediaContent() gave null.
+        MediaContent videoController = nativeAd.getMediaContent();
         Objects.requireNonNull(videoController);
-        try {
-            // A RemoteException is only logged; binding carries on.
-            if (videoController.a.f() != null) {
-                videoController.b.b(videoController.a.f());
-            }
-        } catch (RemoteException e) {
-            u60.e("Exception occurred while getting video controller", e);
-        }
 
-        videoController.b.a(new s.a_2() {
+        videoController.getVideoController().setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public final void a() {
+            public final void onVideoEnd() {
             }
         });
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) adView.getBodyView()).setText(nativeAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
         // Every AppHelper hex string gets a '#' prefix before parsing. An unparseable value throws
         // IllegalArgumentException.
@@ -254,31 +247,31 @@ public final class NativeAdPresenter {
 
         // A missing optional asset hides its view with INVISIBLE rather than GONE, so the layout
         // keeps its space.
-        o6.c_2.b_2 icon = nativeAd.e();
+        NativeAd.Image icon = nativeAd.getIcon();
         if (icon == null) {
             adView.getIconView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(((l00) icon).b);
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
-        // The ad is attached only after all assets are filled. onAdLoaded is reported only after
+        // The ad is attached only after all assets are filled. onAdReady is reported only after
         // that.
         adView.setNativeAd(nativeAd);
-        callback.onAdLoaded();
+        callback.onAdReady();
     }
 }

@@ -49,6 +49,41 @@ public class AppHelper implements l5.g_2, k8.m3_2, ja.f_2, y7.t5_2 {
     public static AdPreloader adPreloader = null;
     public static String settingLowerY = "11";
     public static String settingLowerZ = "1";
+    // Ad units read by the screens ("11" turns a unit off); the defaults are AdMob's public test
+    // units. The start screen replaces them with the remote-config values.
+    public static String adUnitId = "ca-app-pub-3940256099942544/6300978111";
+    public static String appOpenAdUnitId = "ca-app-pub-3940256099942544/9257395921";
+    public static String nativeAdKey = "ca-app-pub-3940256099942544/2247696110";
+    public static String nativeAdKeyFallback = "ca-app-pub-3940256099942544/2247696110";
+    public static String preloadKey = "ca-app-pub-3940256099942544/2247696110";
+    public static String preloadKeyFallback = "ca-app-pub-3940256099942544/2247696110";
+    public static String adFlagOne = "ca-app-pub-3940256099942544/2247696110";
+    public static String adFlagTwo = "ca-app-pub-3940256099942544/2247696110";
+    public static String nativeAdUnitId = "ca-app-pub-3940256099942544/2247696110";
+    public static String nativeAdBackupId = "ca-app-pub-3940256099942544/2247696110";
+    public static String adUnitKey = "ca-app-pub-3940256099942544/2247696110";
+    public static String primaryAdId = "ca-app-pub-3940256099942544/2247696110";
+    public static String secondaryAdId = "ca-app-pub-3940256099942544/2247696110";
+    public static String primaryAdSetting = "ca-app-pub-3940256099942544/2247696110";
+    public static String secondaryAdSetting = "ca-app-pub-3940256099942544/2247696110";
+    public static String adsHideCodeA = "ca-app-pub-3940256099942544/2247696110";
+    public static String adsHideCodeB = "ca-app-pub-3940256099942544/2247696110";
+    public static String interstitialAdKey = "ca-app-pub-3940256099942544/1033173712";
+    public static String interstitialAdId = "ca-app-pub-3940256099942544/1033173712";
+    public static String interstitialAdUnitId = "ca-app-pub-3940256099942544/1033173712";
+    public static String rewardedAdKey = "ca-app-pub-3940256099942544/5224354917";
+    // "0" resets retryCount before each action, so every action shows an interstitial; otherwise
+    // every second one does.
+    public static String resetCounterFlag = "1";
+    public static String adSwitch = "1";
+    public static String interstitialFrequency = "1";
+    // Native ad card colours, hex without '#'.
+    public static String tagBackgroundHex = "ee1a60";
+    public static String roundedBackgroundHex = "323131";
+    public static String titleTextHex = "FFFFFF";
+    public static String bodyTextHex = "E6FEFB";
+    public static String buttonBackgroundHex = "ee1a60";
+    public static String buttonTextHex = "FFFFFF";
     public static final AppHelper INSTANCE = new AppHelper();
     public static final AppHelper SHARED_INSTANCE = new AppHelper();
     public static final AppHelper COMMON_INSTANCE = new AppHelper();

@@ -31,6 +31,7 @@ import com.selmevan.deepface.faceswap.reface.application.MyApplication;
 import com.selmevan.deepface.faceswap.reface.model.SwapImage;
 import com.selmevan.deepface.faceswap.reface.model.SwapItem;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -46,6 +47,7 @@ public class CategoryListActivity extends AppCompatActivity {
 
     public IAdsApplication IAdsApplication1111;
     public boolean isAdLoaded = false;
+    public InterstitialAd adController;
     /**
      * Static and shared by every instance. The adapter is built over this same list object.
      */
@@ -95,7 +97,7 @@ public class CategoryListActivity extends AppCompatActivity {
             constraintAds.setBackground(bg);
             adView.setVisibility(View.VISIBLE);
             shimmerViewContainer.startShimmer();
-            nativeAd.loadAd(AppHelper.httpClient, frameLayout, AppHelper.primaryAdSetting, AppHelper.secondaryAdSetting, this, new ShimmerStateListener(frameLayout, shimmerViewContainer, adView));
+            nativeAd.loadAd(AppHelper.adPreloader, frameLayout, AppHelper.primaryAdSetting, AppHelper.secondaryAdSetting, this, new ShimmerStateListener(frameLayout, shimmerViewContainer, adView));
         }
 
 

@@ -85,7 +85,7 @@ public class FaceAddActivity extends AppCompatActivity {
             constraintAds.setBackground(adPresenter.createButtonBackground());
             llAds.setVisibility(View.VISIBLE);
             shimmerEffect.b();
-            adPresenter.loadAd(AppHelper.httpClient, flNativeAds, AppHelper.nativeAdUnitId, AppHelper.nativeAdBackupId, this, new ShimmerStateListenerC(flNativeAds,shimmerEffect,llAds));
+            adPresenter.loadAd(AppHelper.adPreloader, flNativeAds, AppHelper.nativeAdUnitId, AppHelper.nativeAdBackupId, this, new ShimmerStateListenerC(flNativeAds,shimmerEffect,llAds));
         }
 
 

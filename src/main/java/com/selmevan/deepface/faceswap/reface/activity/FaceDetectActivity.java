@@ -204,10 +204,10 @@ public class FaceDetectActivity extends AppCompatActivity {
                                                                 adContainer.setVisibility(View.GONE);
                                                             }else {
                                                                 NativeAdPresenter nativeBlueprint = new NativeAdPresenter(this);
-                                                                constraintAds.setBackground(nativeBlueprint.getBackgroundDrawable());
+                                                                constraintAds.setBackground(nativeBlueprint.createButtonBackground());
                                                                 adContainer.setVisibility(View.VISIBLE);
                                                                 shimmerLayout.b();
-                                                                nativeBlueprint.loadNativeAd(AppHelper.httpClient, nativeAdsLayout, AppHelper.adUnitId, AppHelper.adUnitKey, this, new ShimmerStateListenerD(nativeAdsLayout, shimmerLayout, adContainer));
+                                                                nativeBlueprint.loadAd(AppHelper.adPreloader, nativeAdsLayout, AppHelper.adUnitId, AppHelper.adUnitKey, this, new ShimmerStateListenerD(nativeAdsLayout, shimmerLayout, adContainer));
                                                             }
 
                                                             this.catName = getIntent().getStringExtra("catName");

@@ -53,10 +53,10 @@ public class GenderSelectActivity extends AppCompatActivity
             adContainer.setVisibility(View.GONE);
         }else {
             NativeAdPresenter nativeBlueprint = new NativeAdPresenter(this);
-            constraintAds.setBackground(nativeBlueprint.getBackgroundDrawable());
+            constraintAds.setBackground(nativeBlueprint.createButtonBackground());
             adContainer.setVisibility(View.VISIBLE);
             shimmerLayout.b();
-            nativeBlueprint.loadNativeAd(AppHelper.httpClient, nativeAdsLayout, AppHelper.adUnitId, AppHelper.adUnitKey, this, new ShimmerStateListenerE(nativeAdsLayout, shimmerLayout, adContainer));
+            nativeBlueprint.loadAd(AppHelper.adPreloader, nativeAdsLayout, AppHelper.adUnitId, AppHelper.adUnitKey, this, new ShimmerStateListenerE(nativeAdsLayout, shimmerLayout, adContainer));
         }
 
         femaleItem = (LinearLayout) findViewById(R.id.item_gender_female);

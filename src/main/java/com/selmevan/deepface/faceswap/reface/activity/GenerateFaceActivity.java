@@ -184,7 +184,7 @@ public class GenerateFaceActivity extends AppCompatActivity {
             nativeAdContainer.setVisibility(View.VISIBLE);
             mShimmerViewContainer.b();
 
-            nativeAdPresenter.loadAd(AppHelper.httpClient, nativeAd, AppHelper.primaryAdId, AppHelper.secondaryAdId, GenerateFaceActivity.this,new ShimmerStateListenerF(nativeAd,mShimmerViewContainer,nativeAdContainer));
+            nativeAdPresenter.loadAd(AppHelper.adPreloader, nativeAd, AppHelper.primaryAdId, AppHelper.secondaryAdId, GenerateFaceActivity.this,new ShimmerStateListenerF(nativeAd,mShimmerViewContainer,nativeAdContainer));
         }
         position = getIntent().getIntExtra("pos", 0);
 

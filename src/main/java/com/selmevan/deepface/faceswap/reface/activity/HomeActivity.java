@@ -44,6 +44,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.ads.mediation.admob.AdMobAdapter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -68,7 +70,7 @@ public class HomeActivity extends AppCompatActivity
     public FrameLayout adViewContainer;
     public FrameLayout homeContainer,faceContainer,discoverContainer;
     public TextView tabTitle1,tabTitle2,tabTitle3;
-    public s6.a_2 adHelper;
+    public InterstitialAd adHelper;
     public a5.c_2 adManager;
     public AdView adView;
     public SharedPreferences prefs;
@@ -104,7 +106,7 @@ public class HomeActivity extends AppCompatActivity
             extras.putString("collapsible_request_id", UUID.randomUUID().toString());
             extras.putString("collapsible", "bottom");
             BaseAdView adView2 = this.adView;
-            AdRequest.Builder requestBuilder = (AdRequest.Builder) new AdRequest.Builder().a(extras);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras);
             AdRequest build = requestBuilder.build();
             adView2.loadAd(build);
         }
@@ -340,72 +342,12 @@ public class HomeActivity extends AppCompatActivity
      */
     private AdSize getCollapseAdSize()
     {
-        AdSize adSize;
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float density = outMetrics.density;
         int adWidth = (int)(outMetrics.widthPixels / density);
-        int height = -1;
-        // Falls back to the activity when no application context is available.
-        Context context = getApplicationContext() != null ? getApplicationContext() : this;
-        Resources r = context.getResources();
-
-        if (r != null)
-        {
-            DisplayMetrics outMetrics_2 = r.getDisplayMetrics();
-            if (outMetrics_2 != null && r.getConfiguration() != null)
-            {
-                height = Math.round(outMetrics_2.heightPixels / outMetrics_2.density);
-            }
-            else
-            {
-                height = -1;
-            }
-        }
-
-        // Without usable display metrics the size is AdSize.INVALID.
-        if (height == -1)
-        {
-            adSize = AdSize.INVALID;
-        }
-        else
-        {
-            int maxHeight = Math.round(height * 0.15f);
-            int adHeight = Math.min(90, maxHeight);
-
-            int idealHeight = 0;
-            // Bands: above 655 scales 728x90; 633 to 655 is fixed at 81; 527 to 632 scales 468x60;
-            // 433 to 526 is fixed at 68; anything narrower scales 320x50.
-            if (adWidth > 655)
-            {
-                idealHeight = Math.round(adWidth / 728f * 90f);
-            }
-            else if (adWidth > 632)
-            {
-                idealHeight = 81;
-            }
-            else if (adWidth > 526)
-            {
-                idealHeight = Math.round(adWidth / 468f * 60f);
-            }
-            else if (adWidth > 432)
-            {
-                idealHeight = 68;
-            }
-            else
-            {
-                idealHeight = Math.round(adWidth / 320f * 50f);
-            }
-            adHeight = Math.min(adHeight, idealHeight);
-            adHeight = Math.max(adHeight, 50);
-
-            AdSize adSize3 = new AdSize(adWidth, adHeight);
-            adSize3.d = true;
-            adSize = adSize3;
-        }
-        adSize.d = true;
-        return adSize;
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**

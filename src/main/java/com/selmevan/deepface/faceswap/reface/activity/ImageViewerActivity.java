@@ -70,7 +70,7 @@ public class ImageViewerActivity extends AppCompatActivity
             constraintAds.setBackground(nativebannersamll.createButtonBackground());
             shimmer_container.setVisibility(View.VISIBLE);
             shimmerLayout.b();
-            nativebannersamll.loadAd(AppHelper.nativeAdUnitId, flNativeAds, AppHelper.adsHideCodeA, AppHelper.adsHideCodeB, this, new ShimmerToggleListener(flNativeAds, shimmerLayout, shimmer_container));
+            nativebannersamll.loadAd(AppHelper.adPreloader, flNativeAds, AppHelper.adsHideCodeA, AppHelper.adsHideCodeB, this, new ShimmerToggleListener(flNativeAds, shimmerLayout, shimmer_container));
         } else {
             shimmer_container.setVisibility(View.GONE);
         }

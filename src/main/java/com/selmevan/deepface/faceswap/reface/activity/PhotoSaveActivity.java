@@ -46,9 +46,9 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import r6.b_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import z5.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Shows the result image and offers gallery save, app shares and watermark removal via
@@ -67,7 +67,7 @@ public class PhotoSaveActivity extends AppCompatActivity {
      */
     public final Bitmap bitmap = AppUtils.cachedBitmap;
     public WaitingDialog waitingDialog;
-    public b_2 adLoader;
+    public RewardedAd adLoader;
 
     /**
      * Writes the bitmap to cache/images/img.jpg as a quality 100 JPEG and returns a content URI
@@ -122,7 +122,7 @@ public class PhotoSaveActivity extends AppCompatActivity {
             constraintAds.setBackground(nativeAdPresenter.createButtonBackground());
             ad_container.setVisibility(View.VISIBLE);
             shimmerEffect.startShimmer();
-            nativeAdPresenter.loadAd(AppHelper.httpClient, flNativeAds, AppHelper.nativeAdKey, AppHelper.nativeAdKeyFallback, this, new ShimmerToggleListenerD(flNativeAds, shimmerEffect,ad_container));
+            nativeAdPresenter.loadAd(AppHelper.adPreloader, flNativeAds, AppHelper.nativeAdKey, AppHelper.nativeAdKeyFallback, this, new ShimmerToggleListenerD(flNativeAds, shimmerEffect,ad_container));
         }
 
         watermarkButton = findViewById(R.id.btn_watermark);
@@ -171,8 +171,8 @@ public class PhotoSaveActivity extends AppCompatActivity {
                         @Override
                         public void onClick(View v) {
                             unlockDialog.dismiss();
-                            f_2.a_2 requestBuilder = new f_2.a_2();
-                            f_2 adRequest = new f_2(requestBuilder);
+                            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                            AdRequest adRequest = requestBuilder.build();
                             try {
                                 waitingDialog = new WaitingDialog();
                                 // A failure to show the waiting dialog does not stop the ad load
@@ -181,7 +181,7 @@ public class PhotoSaveActivity extends AppCompatActivity {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            b_2.b(PhotoSaveActivity.this, AppHelper.rewardedAdKey, adRequest, new PhotoSaveLoadCallback(PhotoSaveActivity.this));
+                            RewardedAd.load(PhotoSaveActivity.this, AppHelper.rewardedAdKey, adRequest, new PhotoSaveLoadCallback(PhotoSaveActivity.this));
                         }
                     });
                     txtvSubs.setOnClickListener(new View.OnClickListener() {
@@ -225,16 +225,16 @@ public class PhotoSaveActivity extends AppCompatActivity {
                     if (AppHelper.retryCount % 2 == 0) {
                         // Closing the ad and failing to load it both lead to the same save, so the
                         // save never depends on the ad.
-                        new AdInterstitial(PhotoSaveActivity.this).showAd(AppHelper.interstitialAdKey, PhotoSaveActivity.this, new AdInterstitial.InterstitialAdCallback() {
+                        new AdInterstitial(PhotoSaveActivity.this).showInterstitial(AppHelper.interstitialAdKey, PhotoSaveActivity.this, new AdInterstitial.AdCallback() {
                             @Override
-                            public void onAdClosed() {
+                            public void onAdDismissed() {
                                 PhotoSaveActivity.this.findViewById(R.id.ivClose).setVisibility(8);
                                 saveToGallery(PhotoSaveActivity.this, PhotoSaveActivity.this.captureView(PhotoSaveActivity.this.containerCard));
                                 PhotoSaveActivity.this.findViewById(R.id.ivClose).setVisibility(0);
                             }
 
                             @Override
-                            public void onAdFailed() {
+                            public void onAdFailedToShow() {
                                 PhotoSaveActivity.this.findViewById(R.id.ivClose).setVisibility(8);
                                 saveToGallery(PhotoSaveActivity.this, PhotoSaveActivity.this.captureView(PhotoSaveActivity.this.containerCard));
                                 PhotoSaveActivity.this.findViewById(R.id.ivClose).setVisibility(0);

@@ -326,7 +326,7 @@ public class SelectImageActivity extends AppCompatActivity {
             constraintAds.setBackground(nativeAdPresenter.createButtonBackground());
             adContainer.setVisibility(View.VISIBLE);
             shimmerEffect.b();
-            nativeAdPresenter.loadAd(AppHelper.httpClient, flNativeAds, AppHelper.adFlagOne, AppHelper.adFlagTwo, this, new ShimmerToggleListenerB(flNativeAds, shimmerEffect, adContainer));
+            nativeAdPresenter.loadAd(AppHelper.adPreloader, flNativeAds, AppHelper.adFlagOne, AppHelper.adFlagTwo, this, new ShimmerToggleListenerB(flNativeAds, shimmerEffect, adContainer));
         }
         this.loadingHelper = new LoadingHelper(this);
         this.previousImages = new ArrayList<>();
@@ -410,14 +410,14 @@ public class SelectImageActivity extends AppCompatActivity {
                             }
                             // An interstitial is shown on every other pick
                             if (AppHelper.retryCount % 2 == 0) {
-                                new AdInterstitial(getActivity()).show(AppHelper.interstitialAdId, getActivity(), new AdInterstitial.InterstitialAdCallback() {
+                                new AdInterstitial(getActivity()).showInterstitial(AppHelper.interstitialAdId, getActivity(), new AdInterstitial.AdCallback() {
                                     @Override
                                     public void onAdShown() {
 
                                     }
 
                                     @Override
-                                    public void onAdClosed() {
+                                    public void onAdDismissed() {
                                         if (SelectImageActivity.this.categoryName.equals("SelmeVan")) {
                                             startActivity(new Intent(SelectImageActivity.this, ToolUploadActivity.class).putExtra("isDemo", false).putExtra("isFaceMe", isFaceMe)
                                                     .putExtra("path", FileUtils.getFilePath(getActivity(), getActivity().allImages.get(getAdapterPosition()).getUri())).putExtra("catName", SelectImageActivity.this.categoryName));
@@ -430,7 +430,7 @@ public class SelectImageActivity extends AppCompatActivity {
                                     }
 
                                     @Override
-                                    public void onAdFailed() {
+                                    public void onAdFailedToShow() {
                                         if (SelectImageActivity.this.categoryName.equals("SelmeVan")) {
                                             startActivity(new Intent(SelectImageActivity.this, ToolUploadActivity.class).putExtra("isDemo", false).putExtra("isFaceMe", isFaceMe)
                                                     .putExtra("path", FileUtils.getFilePath(getActivity(), getActivity().allImages.get(getAdapterPosition()).getUri())).putExtra("catName", SelectImageActivity.this.categoryName));

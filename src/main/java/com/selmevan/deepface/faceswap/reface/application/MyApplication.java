@@ -28,7 +28,9 @@ import com.selmevan.deepface.faceswap.reface.activity.HomeActivity;
 import com.selmevan.deepface.faceswap.reface.activity.SettingActivity;
 import com.selmevan.deepface.faceswap.reface.activity.SplashActivityNew;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -372,9 +374,9 @@ public class MyApplication extends Application implements Application.ActivityLi
                 return;
             }
 
-            ad.c(new androidx.fragment.app.s() {
+            ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void c() {
+                public void onAdDismissedFullScreenContent() {
                     ad = null;
                     isShowing = false;
                     adDismissCallback.onAdDismissed();
@@ -382,7 +384,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                 }
 
                 @Override
-                public void d() {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     ad = null;
                     isShowing = false;
                     adDismissCallback.onAdDismissed();
@@ -390,7 +392,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                 }
 
                 @Override
-                public void f() {
+                public void onAdShowedFullScreenContent() {
                     // Set here, inside the callback, not before show(). onActivityStarted checks
                     // it.
                     isShowing = true;
