@@ -6,13 +6,13 @@ import android.content.SharedPreferences;
 public final class AppPreferences {
     public static AppPreferences instance;
 
-    public final SharedPreferences prefs;
+    public final SharedPreferences sharedPreferences;
 
     /**
      * The value is stored as a string, and "0" is returned when it was never saved.
      */
     public final String getPurchased() {
-        return prefs.getString("pref_is_perchase", "0");
+        return sharedPreferences.getString("pref_is_perchase", "0");
     }
     
     /**
@@ -27,11 +27,11 @@ public final class AppPreferences {
     }
 
     public AppPreferences(Context context) {
-        prefs = context.getSharedPreferences("app_pref", 0);
+        sharedPreferences = context.getSharedPreferences("app_pref", 0);
     }
 
     public final void savePref(String key, String value) {
-        android.content.SharedPreferences.Editor editor = prefs.edit();
+        android.content.SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(key, value);
         // commit() writes synchronously and blocks until the value is stored.
         editor.commit();

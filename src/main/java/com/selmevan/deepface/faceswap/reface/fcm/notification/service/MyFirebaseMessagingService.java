@@ -11,15 +11,14 @@ import android.util.Log;
 import com.selmevan.deepface.faceswap.reface.activity.SplashActivityNew;
 import com.selmevan.deepface.faceswap.reface.application.MyApplication;
 import com.google.firebase.messaging.FirebaseMessagingService;
-
-import nb.a0_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import notifications.NotificationHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q.h_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.util.AppPreferences;
 
@@ -33,31 +32,31 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     // Handles an incoming push message: notification body first, then the data payload.
     @Override
-    public final void d(a0_2 remoteMessage) {
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
 
-        // A null K0() skips only this block. The data part below is checked on its own, so one
+        // A null notification skips only this block. The data part is checked on its own, so one
         // message can take both paths.
-        if (remoteMessage.K0() != null) {
-            Log.e("Firebase", "Notification Body: " + remoteMessage.K0().a);
+        if (remoteMessage.getNotification() != null) {
+            Log.e("Firebase", "Notification Body: " + remoteMessage.getNotification().getBody());
 
-            String message = remoteMessage.K0().a;
+            String message = remoteMessage.getNotification().getBody();
             // The body is forwarded, as action "pushNotification" with extra "message", only while
             // the app is in the foreground. In the background this part shows nothing.
             if (!NotificationHelper.isAppInBackground(getApplicationContext())) {
                 Intent pushNotification = new Intent("pushNotification");
                 pushNotification.putExtra("message", message);
-                i1.a_2.a(this).b(pushNotification);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(pushNotification);
                 new NotificationHelper(getApplicationContext()).playDefaultSound();
             }
         }
 
-        // The data part is read only when s is above zero. Its string form must be valid JSON;
+        // The data part is read only when it holds any entry. Its string form must be valid JSON;
         // otherwise the exception is logged and the message is dropped.
-        if (((h_2) remoteMessage.J0()).s > 0) {
-            Log.e("Firebase", "Data Payload: " + remoteMessage.J0());
+        if (remoteMessage.getData().size() > 0) {
+            Log.e("Firebase", "Data Payload: " + remoteMessage.getData());
             try {
 
-                JSONObject json = new JSONObject(String.valueOf(remoteMessage.J0()));
+                JSONObject json = new JSONObject(String.valueOf(remoteMessage.getData()));
                 showNotificationFromJson(json);
             } catch (Exception e) {
                 Log.e("Firebase", "Exception: " + e.getMessage());
@@ -67,7 +66,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     // Stores a refreshed registration token and announces it locally.
     @Override
-    public final void e(String refreshedToken) {
+    public final void onNewToken(String refreshedToken) {
         Log.d("HHH", "refreshedToken = " + refreshedToken);
         // Mode 0 is MODE_PRIVATE. commit() writes synchronously, so the token is stored before the
         // "registrationComplete" intent goes out.
@@ -79,7 +78,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Log.e("Firebase", "sendRegistrationToServer: " + refreshedToken);
         Intent registrationComplete = new Intent("registrationComplete");
         registrationComplete.putExtra("token", refreshedToken);
-        i1.a_2.a(this).b(registrationComplete);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
     }
 
     /**
@@ -99,7 +98,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (!NotificationHelper.isAppInBackground(getApplicationContext())) {
                 Intent pushNotification = new Intent("pushNotification");
                 pushNotification.putExtra("message", appDes);
-                i1.a_2.a(this).b(pushNotification);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(pushNotification);
                 new NotificationHelper(getApplicationContext()).playDefaultSound();
                 // An AppName of "Update Msg" marks an update notice. ImgUrl then carries the
                 // latest version string, not an image, and AppDes carries the feature text.
@@ -108,7 +107,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     saveLatestAppFeature(appDes);
                     String appCurrentVersionCode = MyApplication.appVersion;
                     Intent in_popup = new Intent("com.faceapp.custom_action_app_update");
-                    i1.a_2.a(this).b(in_popup);
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(in_popup);
                 }
             } else {
                 Intent resultIntent = new Intent(getApplicationContext(), SplashActivityNew.class);
