@@ -46,6 +46,7 @@ public class AppHelper implements l5.g_2, k8.m3_2, ja.f_2, y7.t5_2 {
     public static String settingZ = "11";
     public static t.c_2 localeChanger = null;
     public static boolean initialized = false;
+    public static boolean debugEnabled = false;
     public static AdPreloader adPreloader = null;
     public static String settingLowerY = "11";
     public static String settingLowerZ = "1";

@@ -7,7 +7,8 @@ import shared.ThreadStateHolder;
 import common.FloatUnboxer;
 import common.TextBuilder;
 
-import permission.PermissionsHelper;
+import androidx.core.app.AppOpsManagerCompat;
+import androidx.core.util.ObjectsCompat;
 
 import android.app.AppOpsManager;
 import android.content.Context;
@@ -37,14 +38,20 @@ import imaging.ImageFrame;
 import models.ModelHolder;
 
 import billing.BillingEventReporter;
-import billing.Preconditions;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import supply.ThreadLocalSource;
 
 import adsupdate.AdDebugLogUpdater;
 
-import components.ComponentContainer;
-import components.ComponentRegistry;
+import com.google.firebase.components.ComponentContainer;
+import com.google.android.gms.tasks.OnFailureListener;
 import components.Transformer;
 
 import facedetector.ServiceRegistry;
@@ -55,11 +62,11 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import lists.EmptyLists;
 import lists.RangeCopier;
 
 import adsdebug.AdDebugState;
@@ -71,27 +78,13 @@ import adsdebug.SessionContext;
 import solrilix.StatsEvent;
 import solrilix.StatsSource;
 
-import exceptions.UnknownAlgorithmException;
-
 import faces.Face;
 import faces.Landmark;
-
-import iterators.ArrayIterator;
-
-import core.KeyValuePair;
-import core.LazyValue;
-import core.LazyValueImpl;
-
-import functions.Initializer;
 
 import results.CropResult;
 import results.Pose;
 
-import matching.PackageMatcher;
-
 import symbols.Token;
-
-import listeners.Listener;
 
 import callbacks.ErrorSink;
 
@@ -102,7 +95,7 @@ import adconfig.AdDebugConfig;
  * so every instance behaves the same and the static instances differ only in the role they are
  * handed out for.
  */
-public class FaceCropHelper implements Transformer, Listener, ThreadLocalSource, RangeCopier, ErrorSink, StatsSource {
+public class FaceCropHelper implements Transformer, OnFailureListener, ThreadLocalSource, RangeCopier, ErrorSink, StatsSource {
 
     public static final FaceCropHelper TRANSFORMER = new FaceCropHelper();
     public static final FaceCropHelper LISTENER = new FaceCropHelper();
@@ -137,9 +130,9 @@ public class FaceCropHelper implements Transformer, Listener, ThreadLocalSource,
         // Both landmarks must be present, or checkNotNull throws instead of yielding a distance.
         // Example: points (100,200) and (160,280) give sqrt(60² + 80²) = 100.
         PointF leftEyeLandmark = getLandmark(obj, 4);
-        Preconditions.checkNotNull(leftEyeLandmark);
+        Intrinsics.checkNotNull(leftEyeLandmark);
         PointF rightEyeLandmark = getLandmark(obj, 10);
-        Preconditions.checkNotNull(rightEyeLandmark);
+        Intrinsics.checkNotNull(rightEyeLandmark);
         double x = leftEyeLandmark.x;
         double y = leftEyeLandmark.y;
         double x2 = rightEyeLandmark.x;
@@ -165,7 +158,7 @@ public class FaceCropHelper implements Transformer, Listener, ThreadLocalSource,
     public CropResult cropFace(Face face, Bitmap bitmap, int algorithm, int minFacePercent) {
         String message = TextBuilder.of("Processing face with {CropAlgorithm.").append(v0_2.h(algorithm))
                 .append("} algorithm.").toString();
-        Preconditions.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (AppHelper.debugEnabled) {
             Log.d("Viola", message);
         }
@@ -185,7 +178,7 @@ public class FaceCropHelper implements Transformer, Listener, ThreadLocalSource,
         if (algorithmIndex != 0) {
             if (algorithmIndex != 1) {
                 if (algorithmIndex != 2) {
-                    throw new UnknownAlgorithmException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 // Example: a 300 px tall box adds 120 above and 40 below, giving 460. Only the top
                 // is clamped here, and the height is then capped at the bitmap bottom.
@@ -219,11 +212,11 @@ public class FaceCropHelper implements Transformer, Listener, ThreadLocalSource,
         if (facePercent >= minFacePercent) {
             String startMessage = TextBuilder.of("Face crop with {CropAlgorithm.").append(v0_2.h(algorithm))
                     .append("} algorithm is started.").toString();
-            Preconditions.checkNotNullParameter(startMessage, "message");
+            Intrinsics.checkNotNullParameter(startMessage, "message");
             if (AppHelper.debugEnabled) {
                 Log.d("Viola", startMessage);
             }
-            KeyValuePair cropped;
+            Pair cropped;
             if (algorithm == 3) {
                 double distance = getLandmarkDistance(face);
                 // Algorithm 3 grows the detector box by half the eye distance above and a quarter
@@ -259,12 +252,12 @@ public class FaceCropHelper implements Transformer, Listener, ThreadLocalSource,
                 try {
                     Bitmap croppedBitmap = Bitmap.createBitmap(bitmap, left, top, alignedWidth,
                             heightRemainder != 0 ? boxHeight - heightRemainder : boxHeight);
-                    cropped = new KeyValuePair<>(croppedBitmap, distance);
+                    cropped = new Pair<>(croppedBitmap, distance);
                 } catch (IllegalArgumentException e) {
                     String errorMessage = TextBuilder
                             .of("Exception occurred when cropping image with {CropAlgorithm.LEAST}, Exception: ")
                             .append(e.getMessage()).toString();
-                    Preconditions.checkNotNullParameter(errorMessage, "message");
+                    Intrinsics.checkNotNullParameter(errorMessage, "message");
                     if (AppHelper.debugEnabled) {
                         Log.d("Viola", errorMessage);
                     }
@@ -285,9 +278,9 @@ public class FaceCropHelper implements Transformer, Listener, ThreadLocalSource,
                     boxHeight = (float) (boxWidth / 0.75);
                 }
                 PointF leftEye = getLandmark(face, 4);
-                Preconditions.checkNotNull(leftEye);
+                Intrinsics.checkNotNull(leftEye);
                 PointF rightEye = getLandmark(face, 10);
-                Preconditions.checkNotNull(rightEye);
+                Intrinsics.checkNotNull(rightEye);
                 float x1 = leftEye.x;
                 float x2 = rightEye.x;
                 float y1 = leftEye.y;
@@ -349,11 +342,11 @@ public class FaceCropHelper implements Transformer, Listener, ThreadLocalSource,
                 try {
                     Bitmap croppedBitmap = Bitmap.createBitmap(bitmap, left, top, alignedWidth,
                             heightRemainder != 0 ? cropH - heightRemainder : cropH);
-                    cropped = new KeyValuePair<>(croppedBitmap, distance);
+                    cropped = new Pair<>(croppedBitmap, distance);
                 } catch (IllegalArgumentException e) {
                     String errorMessage = TextBuilder.of("Exception occurred when cropping image with {CropAlgorithm.")
                             .append(v0_2.h(algorithm)).append("}, Exception: ").append(e.getMessage()).toString();
-                    Preconditions.checkNotNullParameter(errorMessage, "message");
+                    Intrinsics.checkNotNullParameter(errorMessage, "message");
                     if (AppHelper.debugEnabled) {
                         Log.d("Viola", errorMessage);
                     }
@@ -363,7 +356,7 @@ public class FaceCropHelper implements Transformer, Listener, ThreadLocalSource,
             // Each probability must lie in [0, 1]. An out-of-range value becomes null, and the
             // following checkNotNull throws instead of returning a result.
             if (cropped != null) {
-                Bitmap croppedBitmap = (Bitmap) cropped.first;
+                Bitmap croppedBitmap = (Bitmap) cropped.getFirst();
                 float leftEyeOpen = face.leftEyeOpenProbability;
                 Float leftEyeProbability;
                 if (!(leftEyeOpen < 0.0F) && !(leftEyeOpen > 1.0F)) {
@@ -371,16 +364,16 @@ public class FaceCropHelper implements Transformer, Listener, ThreadLocalSource,
                 } else {
                     leftEyeProbability = null;
                 }
-                Preconditions.checkNotNull(leftEyeProbability);
+                Intrinsics.checkNotNull(leftEyeProbability);
                 float leftEyeValue = FloatUnboxer.unbox(leftEyeProbability);
-                float checkedProbability = face.leftEyeOpenProbability;
+                float checkedProbability = face.rightEyeOpenProbability;
                 Float rightEyeProbability;
                 if (!(checkedProbability < 0.0F) && !(checkedProbability > 1.0F)) {
                     rightEyeProbability = face.rightEyeOpenProbability;
                 } else {
                     rightEyeProbability = null;
                 }
-                Preconditions.checkNotNull(rightEyeProbability);
+                Intrinsics.checkNotNull(rightEyeProbability);
                 float rightEyeValue = FloatUnboxer.unbox(rightEyeProbability);
                 float smiling = face.smilingProbability;
                 Float smilingProbability;
@@ -389,11 +382,11 @@ public class FaceCropHelper implements Transformer, Listener, ThreadLocalSource,
                 } else {
                     smilingProbability = null;
                 }
-                Preconditions.checkNotNull(smilingProbability);
+                Intrinsics.checkNotNull(smilingProbability);
                 float smilingValue = FloatUnboxer.unbox(smilingProbability);
                 // Rounds the eye distance to three decimals, for example 60.12345 becomes 60.123.
                 // roundToInt caps the scaled value, so distances above about 2147483.647 clamp.
-                double roundedDistance = roundToInt(((Number) cropped.second).doubleValue() * 1000.0) / 1000.0;
+                double roundedDistance = roundToInt(((Number) cropped.getSecond()).doubleValue() * 1000.0) / 1000.0;
                 float croppedArea = (float) croppedBitmap.getWidth() * croppedBitmap.getHeight();
                 int bitmapWidth = bitmap.getWidth();
                 // Uses the real cropped bitmap, so after clipping and 8-px alignment this is
@@ -411,7 +404,7 @@ public class FaceCropHelper implements Transformer, Listener, ThreadLocalSource,
         }
         String skipMessage = "The face size{" + facePercent + "} is below minimum threshold value{" + minFacePercent
                 + "}, skipping face.";
-        Preconditions.checkNotNullParameter(skipMessage, "message");
+        Intrinsics.checkNotNullParameter(skipMessage, "message");
         if (AppHelper.debugEnabled) {
             Log.d("Viola", skipMessage);
         }
@@ -533,7 +526,7 @@ public class FaceCropHelper implements Transformer, Listener, ThreadLocalSource,
 
     @Override
     public Object getThreadLocalValue() {
-        List list = EmptyLists.EMPTY;
+        List list = Collections.emptyList();
         return ((ThreadState) ThreadStateHolder.current.get()).snapshot();
     }
 
@@ -550,7 +543,7 @@ public class FaceCropHelper implements Transformer, Listener, ThreadLocalSource,
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
         MobileVisionBase.u.d("MobileVisionBase", "Error preloading model resource", e);
     }
 
@@ -629,12 +622,12 @@ public class FaceCropHelper implements Transformer, Listener, ThreadLocalSource,
     }
 
     public static final Iterator arrayIterator(Object[] array) {
-        Preconditions.checkNotNullParameter(array, "array");
-        return new ArrayIterator<>(array);
+        Intrinsics.checkNotNullParameter(array, "array");
+        return ArrayIteratorKt.iterator(array);
     }
 
-    public static final LazyValue lazy(Initializer initializer) {
-        return new LazyValueImpl<>(initializer);
+    public static final Lazy lazy(Function0 initializer) {
+        return LazyKt.lazy(initializer);
     }
 
     public static final int roundToInt(double value) {
@@ -762,7 +755,7 @@ public class FaceCropHelper implements Transformer, Listener, ThreadLocalSource,
         if (context.checkPermission(permission, pid, uid) == -1) {
             return -1;
         } else {
-            String op = Build.VERSION.SDK_INT >= 23 ? PermissionsHelper.OpMapper.toOp(permission) : null;
+            String op = Build.VERSION.SDK_INT >= 23 ? AppOpsManagerCompat.permissionToOp(permission) : null;
             if (op == null) {
                 return 0;
             } else {
@@ -776,23 +769,23 @@ public class FaceCropHelper implements Transformer, Listener, ThreadLocalSource,
                 }
 
                 int mode;
-                if (android.os.Process.myUid() == uid && PackageMatcher.matches(context.getPackageName(), packageName)) {
+                if (android.os.Process.myUid() == uid && ObjectsCompat.equals(context.getPackageName(), packageName)) {
                     if (Build.VERSION.SDK_INT >= 29) {
-                        AppOpsManager manager = PermissionsHelper.AppOpsBridge.getManager(context);
+                        AppOpsManager manager = context.getSystemService(AppOpsManager.class);
                         // Within this process the calling uid is checked first, then this app's
                         // own uid and package.
-                        mode = PermissionsHelper.AppOpsBridge.checkOp(manager, op, Binder.getCallingUid(), packageName);
+                        mode = manager.checkOpNoThrow(op, Binder.getCallingUid(), packageName);
                         if (mode == 0) {
-                            mode = PermissionsHelper.AppOpsBridge.checkOp(manager, op, uid,
-                                    PermissionsHelper.AppOpsBridge.packageName(context));
+                            mode = manager.checkOpNoThrow(op, uid,
+                                    context.getOpPackageName());
                         }
 
                     } else {
-                        mode = PermissionsHelper.checkPermissionOp(context, op, packageName);
+                        mode = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName);
                     }
 
                 } else {
-                    mode = PermissionsHelper.checkPermissionOp(context, op, packageName);
+                    mode = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName);
                 }
 
                 int result;
@@ -807,13 +800,9 @@ public class FaceCropHelper implements Transformer, Listener, ThreadLocalSource,
         }
     }
 
-    /**
-     * cc must be a ComponentRegistry, or the cast throws ClassCastException.
-     */
     @Override
     public Object getService(ComponentContainer cc) {
-        ComponentRegistry cr = (ComponentRegistry) cc;
-        return new ServiceRegistry.Provider(cr.get(FaceDetectorComponent.class));
+        return new ServiceRegistry.Provider(cc.get(FaceDetectorComponent.class));
     }
 
     /**
@@ -1010,6 +999,14 @@ public class FaceCropHelper implements Transformer, Listener, ThreadLocalSource,
             }
         }
         finishHeader(parcel, beginHeader);
+    }
+
+    // Dagger's Preconditions.checkNotNull: the reference itself, or a NullPointerException.
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
     }
 
     public static Object requireProvided(Object obj) {

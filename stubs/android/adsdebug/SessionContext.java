@@ -1,0 +1,5 @@
+package adsdebug;
+
+// Stand-in for an AdMob internal session type (only passed to a constructor).
+public final class SessionContext {
+}

@@ -1,0 +1,6 @@
+package components;
+
+// Stand-in for an internal library interface: turns one value into another.
+public interface Transformer {
+    Object apply(Object value);
+}
