@@ -1,5 +1,7 @@
 package app.solrilix;
 
+import com.google.protobuf.ByteString;
+
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -20,7 +22,7 @@ public final class ByteIterator implements Iterator {
             throw new NoSuchElementException();
         }
         this.position = current + 1;
-        return this.bytes.s(current);
+        return this.bytes.byteAt(current);
     }
 
     @Override

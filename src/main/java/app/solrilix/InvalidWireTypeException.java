@@ -1,6 +1,8 @@
 package app.solrilix;
 
-public final class InvalidWireTypeException extends InvalidMessageException {
+import com.google.protobuf.InvalidProtocolBufferException;
+
+public final class InvalidWireTypeException extends InvalidProtocolBufferException {
     public InvalidWireTypeException() {
         super("Protocol message tag had invalid wire type.");
     }

@@ -1,5 +1,9 @@
 package app.solrilix;
 
+import com.google.protobuf.LazyField;
+import com.google.protobuf.LazyFieldLite;
+import com.google.protobuf.MessageLite;
+
 import java.util.Map;
 
 public final class LazyFieldEntry<K> implements Map.Entry<K, Object> {
@@ -20,9 +24,7 @@ public final class LazyFieldEntry<K> implements Map.Entry<K, Object> {
         if (value == null) {
             return null;
         }
-        // Reading the static field initializes LazyField before failing.
-        int marker = LazyField.MARKER;
-        throw new NoSuchMethodError();
+        return value.getValue();
     }
 
     @Override
@@ -30,11 +32,9 @@ public final class LazyFieldEntry<K> implements Map.Entry<K, Object> {
         if (!(obj instanceof MessageLite)) {
             throw new IllegalArgumentException("LazyField now only used for MessageSet, and the value of MessageSet must be an instance of MessageLite");
         }
-        LazyFieldBase value = this.entry.getValue();
+        LazyFieldLite value = this.entry.getValue();
         MessageLite message = (MessageLite) obj;
-        MessageLite previous = value.message;
-        value.cachedBytes = null;
-        value.message = message;
+        MessageLite previous = value.setValue(message);
         return previous;
     }
 }

@@ -1,5 +1,9 @@
 package app.solrilix;
 
+import com.google.protobuf.LazyFieldLite;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.WireFormat;
+
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.Map;
@@ -57,12 +61,12 @@ public final class MessageSetSchema<T> implements MessageCodec<T> {
         while (iterator.hasNext()) {
             Map.Entry next = (Map.Entry) iterator.next();
             ExtensionDescriptor extension = (ExtensionDescriptor) next.getKey();
-            if (extension.getJavaKind() != JavaKind.MESSAGE || extension.isRepeated() || extension.isPacked()) {
+            if (extension.getJavaKind() != WireFormat.JavaType.MESSAGE || extension.isRepeated() || extension.isPacked()) {
                 throw new IllegalStateException("Found invalid MessageSet item.");
             }
             boolean lazy = next instanceof LazyFieldEntry;
             int number = extension.getNumber();
-            Object value = lazy ? ((LazyValue) ((LazyFieldEntry) next).entry.getValue()).toBytes() : next.getValue();
+            Object value = lazy ? ((LazyFieldLite) ((LazyFieldEntry) next).entry.getValue()).toByteString() : next.getValue();
             ((StreamWriter) writer).writeMessageSetItem(number, value);
         }
         UnknownFieldHandler<?, ?> schema = unknownFieldSchema;

@@ -23,7 +23,7 @@ public final class ModelDriverInstanceKey<T> {
     if (other instanceof ModelDriverInstanceKey<?>) {
       ModelDriverInstanceKey<?> that = (ModelDriverInstanceKey<?>) other;
       return this.firebasePersistentKey.equals(that.firebasePersistentKey)
-          && this.options.equals(that.options);
+          && Objects.equals(this.options, that.options);
     }
     return false;
   }

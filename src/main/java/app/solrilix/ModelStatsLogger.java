@@ -4,23 +4,29 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.SystemClock;
 
+import com.google.android.gms.common.internal.GmsLogger;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 public final class ModelStatsLogger {
     public static ArrayList sharedList;
-    public static final logging.TaggedLogger logger = new logging.TaggedLogger("SolriLixLogger");
-    public static final components.ServiceComponent<?> component;
+    public static final GmsLogger logger = new GmsLogger("SolriLixLogger");
+    public static final Component<?> component;
 
     static {
-        components.ServiceComponent.Builder builder;
-        builder = components.ServiceComponent.builder(CreateInstance.class);
-        builder.add(components.ServiceDependency.required(ServiceProvider.class));
-        builder.add(components.ServiceDependency.required(Context.class));
-        builder.add(components.ServiceDependency.required(ConfigProvider.class));
-        builder.add(components.ServiceDependency.required(EventListener.class));
-        builder.factory = ValidationUtil.LOOKUP;
+        Component.Builder builder;
+        builder = Component.builder(CreateInstance.class);
+        builder.add(Dependency.required(ServiceProvider.class));
+        builder.add(Dependency.required(Context.class));
+        builder.add(Dependency.required(ConfigProvider.class));
+        builder.add(Dependency.required(EventListener.class));
+        builder.factory(ValidationUtil.LOOKUP);
         component = builder.build();
     }
 
@@ -33,7 +39,7 @@ public final class ModelStatsLogger {
     public final String appVersion;
     public final ConfigProvider settings;
     public final EventListener eventListener;
-    public final tasks.PendingTask modelManager;
+    public final Task modelManager;
 
     public static ModelStatsLogger getInstance(ServiceProvider faceCropHelper) {
         return (ModelStatsLogger) faceCropHelper.get(CreateInstance.class).get(1);
@@ -66,11 +72,10 @@ public final class ModelStatsLogger {
     public ModelStatsLogger(ServiceProvider config, Context context, ConfigProvider settings, EventListener listener, int modelType) {
         String version = "";
         this.modelType = modelType;
-        core.HostApp app = config.app;
+        FirebaseApp app = config.app;
         String value;
         if (app != null) {
-            app.ensureActive();
-            value = app.options.appId;
+            value = app.getOptions().getApplicationId();
             if (value == null) {
                 value = "";
             }
@@ -81,8 +86,7 @@ public final class ModelStatsLogger {
         this.appId = value;
         app = config.app;
         if (app != null) {
-            app.ensureActive();
-            value = app.options.projectId;
+            value = app.getOptions().getProjectId();
             if (value == null) {
                 value = "";
             }
@@ -93,8 +97,7 @@ public final class ModelStatsLogger {
         this.projectId = value;
         app = config.app;
         if (app != null) {
-            app.ensureActive();
-            value = app.options.apiKey;
+            value = app.getOptions().getApiKey();
             if (value == null) {
                 value = "";
             }
@@ -113,7 +116,7 @@ public final class ModelStatsLogger {
         this.appVersion = version;
         this.settings = settings;
         this.eventListener = listener;
-        this.modelManager = (tasks.PendingTask) TaskExecutor.getInstance().submit(StatsTasks.SETUP);
+        this.modelManager = (Task) TaskExecutor.getInstance().submit(StatsTasks.SETUP);
         TaskExecutor.getInstance().enqueue(new h3.u_2(settings, 1));
     }
 

@@ -9,7 +9,7 @@ public final class SubByteString extends LiteByteString {
 
     public SubByteString(byte[] bytes, int offset, int length) {
         super(bytes);
-        ByteString.checkBounds(offset, offset + length, bytes.length);
+        ValidationUtil.checkRange(offset, offset + length, bytes.length);
         this.offset = offset;
         this.length = length;
     }

@@ -3,14 +3,14 @@ package app.solrilix;
 import android.content.Context;
 
 import anim.SliderAnimation;
-import components.Container;
-import components.Factory;
-import components.LookupContainer;
-import logging.Logger;
+import com.google.android.gms.common.internal.GmsLogger;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.protobuf.ByteString;
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 import shared.StringFormat;
 
-public final class ValidationUtil implements Factory {
+public final class ValidationUtil implements ComponentFactory {
     public static final ValidationUtil ESCAPING = new ValidationUtil();
     public static final ValidationUtil CHECKING = new ValidationUtil();
     public static final ValidationUtil LOOKUP = new ValidationUtil();
@@ -107,10 +107,10 @@ public final class ValidationUtil implements Factory {
     }
 
     @Override
-    public Object create(Container container) {
+    public Object create(ComponentContainer container) {
         // Reading the static field makes sure ModelStatsLogger is initialized.
-        Logger logger = ModelStatsLogger.logger;
-        LookupContainer lookup = (LookupContainer) container;
+        GmsLogger logger = ModelStatsLogger.logger;
+        ComponentContainer lookup = container;
         return new ModelStatsLogger.CreateInstance(lookup.get(ServiceProvider.class), lookup.get(Context.class), lookup.get(ConfigProvider.class), lookup.get(ModelStatsLogger.EventListener.class));
     }
 }

@@ -1,10 +1,8 @@
 package vision.face;
 
-import internal.ToStringHelper;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.List;
-
-import util.ToStringHelpers;
 
 import vision.Point;
 
@@ -22,7 +20,7 @@ public final class FaceContour {
 
     @Override
     public String toString() {
-        ToStringHelper helper = ToStringHelpers.newNamedInstance("FirebaseVisionFaceContour");
+        Objects.ToStringHelper helper = Objects.toStringHelper(this);
         helper.add("type", this.type);
         helper.add("points", this.points.toArray());
         return helper.toString();

@@ -2,7 +2,7 @@ package vision.face;
 
 import android.graphics.Bitmap;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import exceptions.MlException;
 
@@ -34,8 +34,8 @@ import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.List;
 
-import tasks.Task;
-import tasks.Tasks;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import vision.ImageMetadata;
 import vision.InputImage;
@@ -58,7 +58,7 @@ public final class FaceDetector extends BaseDetector<List<Face>> {
             detectorConfigBuilder.copyOnWrite();
             detectorConfigBuilder.isBuilt = false;
         }
-        DetectorConfig.setConfig((DetectorConfig) detectorConfigBuilder.message, config);
+        DetectorConfig.setConfig((DetectorConfig) detectorConfigBuilder.instance, config);
         DetectorConfig detectorConfig = (DetectorConfig) detectorConfigBuilder.build();
         ModelStatsLogger logger = ModelStatsLogger.getInstance(context);
         DetectionRequest.Builder detectionRequestBuilder = DetectionRequest.newBuilder();
@@ -66,7 +66,7 @@ public final class FaceDetector extends BaseDetector<List<Face>> {
             detectionRequestBuilder.copyOnWrite();
             detectionRequestBuilder.isBuilt = false;
         }
-        DetectionRequest.setDetectorConfig((DetectionRequest) detectionRequestBuilder.message, detectorConfig);
+        DetectionRequest.setDetectorConfig((DetectionRequest) detectionRequestBuilder.instance, detectorConfig);
         EventType eventType = EventType.ON_DEVICE_FACE_CREATE;
         // read only for its side effect of loading TaskExecutors
         Object lock = TaskExecutors.lock;

@@ -1,8 +1,6 @@
 package vision.face;
 
-import internal.ToStringHelper;
-
-import util.ToStringHelpers;
+import com.google.android.gms.common.internal.Objects;
 
 import vision.Point;
 
@@ -23,7 +21,7 @@ public final class FaceLandmark {
 
     @Override
     public String toString() {
-        ToStringHelper helper = ToStringHelpers.newNamedInstance("FirebaseVisionFaceLandmark");
+        Objects.ToStringHelper helper = Objects.toStringHelper(this);
         helper.add("type", this.type);
         helper.add("position", this.position);
         return helper.toString();
