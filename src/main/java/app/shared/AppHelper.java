@@ -7,6 +7,14 @@ import app.shared.ga_2;
 import app.shared.ja_2;
 import app.nativead.AdPreloader;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import locale.LocaleStore;
+
 import java.io.Closeable;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,7 +25,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-public class AppHelper implements l5.g_2, k8.m3_2, ja.f_2, y7.t5_2 {
+public class AppHelper implements l5.g_2, k8.m3_2, ComponentFactory, y7.t5_2 {
     public static String defaultTheme = "1";
     public static String primaryColorCode = "11";
     public static String colorCodeC = "11";
@@ -87,7 +95,7 @@ public class AppHelper implements l5.g_2, k8.m3_2, ja.f_2, y7.t5_2 {
      * is not removed (e() false), creating missing successors on the way. It returns closedState
      * instead of a segment once the chain has been closed.
      */
-    public static final Object pollSegment(se.t_2 segment, long id, ce.p_2 createNext) {
+    public static final Object pollSegment(se.t_2 segment, long id, Function2 createNext) {
         while (true) {
             if (segment.s >= id && !segment.e()) {
                 return segment;
@@ -103,7 +111,7 @@ public class AppHelper implements l5.g_2, k8.m3_2, ja.f_2, y7.t5_2 {
             se.t_2 nextSegment = (se.t_2) ((se.c_2) obj);
             if (nextSegment == null) {
                 // The new segment's id is always one past its predecessor's.
-                nextSegment = (se.t_2) createNext.d(segment.s + 1L, segment);
+                nextSegment = (se.t_2) createNext.invoke(segment.s + 1L, segment);
                 int linked = 0;
                 while (true) {
                     // The CAS only installs into an empty next slot. If another thread linked a
@@ -139,7 +147,7 @@ public class AppHelper implements l5.g_2, k8.m3_2, ja.f_2, y7.t5_2 {
      */
     public static void initLocale(Context context, List list) {
         i8.e matchingAlgorithm = new i8.e();
-        t.c_2 changer = new t.c_2(new f5.b_2(context), new f5.c_2(list, h5.a_2.a(), matchingAlgorithm), new f5.a_2(context));
+        t.c_2 changer = new t.c_2(new f5.b_2(context), new f5.c_2(list, h5.a_2.a(), matchingAlgorithm), new LocaleStore(context));
         localeChanger = changer;
         String string = f5.b_2.a.getString("language", "");
         Locale locale = null;
@@ -149,7 +157,7 @@ public class AppHelper implements l5.g_2, k8.m3_2, ja.f_2, y7.t5_2 {
         if (locale != null) {
             try {
                 Locale resolved = ((f5.c_2) changer.r).a(locale);
-                changer.t = resolved;
+                changer.second = resolved;
             } catch (f5.d_2 unused) {
                 locale = null;
             }
@@ -181,13 +189,13 @@ public class AppHelper implements l5.g_2, k8.m3_2, ja.f_2, y7.t5_2 {
             h3.c0_2 pair = (match != null ? new h3.c0_2(match.a, (t.g_2.a(resolver.d, 1)) ? match.a : match.b) : new h3.c0_2((Locale) resolver.a.get(0), (Locale) resolver.a.get(0)));
             Locale persistedLocale = (Locale) pair.a;
             Locale appliedLocale = (Locale) pair.b;
-            changer.t = appliedLocale;
+            changer.second = appliedLocale;
             Object obj = changer.q;
             ((f5.b_2) obj).a(persistedLocale);
         }
-        Locale currentLocale = (Locale) changer.t;
-        Object obj2 = changer.s;
-        ((f5.a_2) obj2).a(currentLocale);
+        Locale currentLocale = (Locale) changer.second;
+        Object obj2 = changer.first;
+        ((LocaleStore) obj2).setLocale(currentLocale);
     }
 
     /**
@@ -198,7 +206,7 @@ public class AppHelper implements l5.g_2, k8.m3_2, ja.f_2, y7.t5_2 {
     public static final long parseLongProperty(String str, long defaultValue, long minValue, long maxValue) {
         String systemPropertyOrNull = getSystemPropertyOrNull(str);
         if (systemPropertyOrNull != null) {
-            w.d_2.c(10);
+            kotlin.text.CharsKt.checkRadix(10);
             int length = systemPropertyOrNull.length();
             Long parsed;
             // Decimal parse accumulating negatively, so that overflow yields null instead of a wrong value.
@@ -206,7 +214,7 @@ public class AppHelper implements l5.g_2, k8.m3_2, ja.f_2, y7.t5_2 {
                 invalid: {
                     if (length != 0) {
                         char charAt = systemPropertyOrNull.charAt(0);
-                        int comparison = h3.a0_2.i(charAt, 48);
+                        int comparison = kotlin.jvm.internal.Intrinsics.compare(charAt, 48);
                         long limit = -9223372036854775807L;
                         int index;
                         int negative;
@@ -357,7 +365,7 @@ public class AppHelper implements l5.g_2, k8.m3_2, ja.f_2, y7.t5_2 {
 
     /**
      * Only a null cause lets a close failure propagate. Otherwise the close failure is passed to
-     * b8.b0_2.b with cause and not thrown. Checked exceptions escape unwrapped through
+     * added to cause as a suppressed exception and not thrown. Checked exceptions escape unwrapped through
      * rethrowUnchecked.
      */
     public static final void closeQuietly(Closeable closeable, Throwable cause) {
@@ -370,7 +378,7 @@ public class AppHelper implements l5.g_2, k8.m3_2, ja.f_2, y7.t5_2 {
                 try {
                     closeable.close();
                 } catch (Throwable closeError) {
-                    b8.b0_2.b(cause, closeError);
+                    kotlin.ExceptionsKt.addSuppressed(cause, closeError);
                 }
             }
         } catch (Throwable undeclared) {
@@ -404,7 +412,7 @@ public class AppHelper implements l5.g_2, k8.m3_2, ja.f_2, y7.t5_2 {
     }
 
     public static final Object unwrapResult(Object obj) {
-        return obj instanceof ne.q_2 ? a.b_2.b(((ne.q_2) obj).a) : obj;
+        return obj instanceof ne.q_2 ? kotlin.ResultKt.createFailure(((ne.q_2) obj).a) : obj;
     }
 
     public static final String getSystemPropertyOrNull(String str) {
@@ -457,7 +465,7 @@ public class AppHelper implements l5.g_2, k8.m3_2, ja.f_2, y7.t5_2 {
         }
     }
 
-    public static final Object createResult(Object obj, ce.l_2 onCancellation) {
+    public static final Object createResult(Object obj, Function1 onCancellation) {
         Throwable failure = sd.g_2.a(obj);
         // A failure becomes ne.q_2. A success is wrapped in ne.r_2 only when onCancellation is
         // given, and is returned bare otherwise.
@@ -468,8 +476,8 @@ public class AppHelper implements l5.g_2, k8.m3_2, ja.f_2, y7.t5_2 {
     }
 
     @Override
-    public Object j(ja.c_2 container) {
-        Set set = ((ja.c0_2) container).h(com.google.mlkit.vision.common.internal.a_2.a_3.class);
+    public Object create(ComponentContainer container) {
+        Set set = container.setOf(com.google.mlkit.vision.common.internal.a_2.a_3.class);
         return new com.google.mlkit.vision.common.internal.a_2(set);
     }
 

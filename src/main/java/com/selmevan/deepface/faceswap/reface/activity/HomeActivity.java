@@ -9,7 +9,7 @@ import app.listeners.HomeExitClickListener;
 import app.util.AppPreferences;
 import app.util.AppUtils;
 
-import delegate.ContextWrappingDelegate;
+import androidx.appcompat.app.ContextWrappingDelegate;
 
 import android.content.Context;
 import android.content.Intent;

@@ -31,19 +31,21 @@ import com.selmevan.deepface.faceswap.reface.application.MyApplication;
 import com.selmevan.deepface.faceswap.reface.model.Language;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import f.v_2;
+import androidx.appcompat.app.ContextWrappingDelegate;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import locale.LocaleStore;
+
 /**
  * Language picker shown on first run, from settings and in a "fast" flow; the chosen language is
  * stored in three preference stores.
  */
 public class LanguageActivity extends AppCompatActivity {
-    public v_2 appCompatDelegate;
+    public ContextWrappingDelegate appCompatDelegate;
     public BabyPicsPrefs languagePrefs;
     public boolean isFast = false;
     public boolean fastFlowActive = false;
@@ -220,12 +222,12 @@ public class LanguageActivity extends AppCompatActivity {
                     // pt_BR.
                     Locale locale = new Locale(selectedLanguageModel.getLanguageCode(), selectedLanguageModel.getLanguageSubCode());
                     Locale.setDefault(locale);
-                    AppHelper.ensureLocaleInitialized();
-                    t.c_2 localeDelegate = AppHelper.localeDelegate;
+                    AppHelper.checkInitialized();
+                    t.c_2 localeDelegate = AppHelper.localeChanger;
                     try {
-                        localeDelegate.t = ((f5.c_2) localeDelegate.r).a(locale);
+                        localeDelegate.second = ((f5.c_2) localeDelegate.r).a(locale);
                         ((f5.b_2) localeDelegate.q).a(locale);
-                        ((f5.a_2) localeDelegate.s).a((Locale) localeDelegate.t);
+                        ((LocaleStore) localeDelegate.first).setLocale((Locale) localeDelegate.second);
                     } catch (f5.d_2 e) {
                         // A failure here is rethrown unchecked, so the click crashes before any
                         // navigation.
@@ -276,7 +278,7 @@ public class LanguageActivity extends AppCompatActivity {
         // The wrapper is created once on first request and the same instance is returned
         // afterwards.
         if (appCompatDelegate == null) {
-            appCompatDelegate = new v_2(super.getDelegate());
+            appCompatDelegate = new ContextWrappingDelegate(super.getDelegate());
         }
         return appCompatDelegate;
     }

@@ -1,0 +1,5 @@
+// Stand-in for LocaleChanger's MatchingAlgorithm (the only implementation is i8.e).
+package g5;
+
+public interface a_2 {
+}

@@ -1,0 +1,25 @@
+// Stand-in for LocaleChanger's AppLocaleChanger: applies a locale to the JVM default and to the
+// application's Resources configuration.
+package locale;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+import java.util.Locale;
+
+public class LocaleStore {
+    private final Context context;
+
+    public LocaleStore(Context context) {
+        this.context = context;
+    }
+
+    public void setLocale(Locale locale) {
+        Locale.setDefault(locale);
+        Resources resources = context.getResources();
+        Configuration configuration = new Configuration(resources.getConfiguration());
+        configuration.setLocale(locale);
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+    }
+}
