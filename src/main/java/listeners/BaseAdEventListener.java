@@ -2,11 +2,13 @@ package listeners;
 
 import android.content.Context;
 
-public abstract class BaseAdEventListener implements AdEventListener {
+import com.bumptech.glide.module.LibraryGlideModule;
+
+public abstract class BaseAdEventListener extends LibraryGlideModule {
     /**
      * Final and empty, so subclasses cannot receive ad events through this method.
      */
     @Override
-    public final void onAdEvent(Context context, com.bumptech.glide.b_2 adType, com.bumptech.glide.f_2 event) {
+    public final void registerComponents(Context context, com.bumptech.glide.Glide adType, com.bumptech.glide.Registry event) {
     }
 }

@@ -1,10 +1,10 @@
 package app.registry;
 
-import app.collection.LookupMap;
-import app.key.LoadKey;
-import app.load.DecodePipeline;
-import app.load.DecodeStage;
-import app.shared.AdLoaderListener;
+import androidx.collection.ArrayMap;
+import com.bumptech.glide.util.MultiClassKey;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 import java.util.Collections;
 import java.util.List;
@@ -15,18 +15,18 @@ import java.util.concurrent.atomic.AtomicReference;
  * initializes.
  */
 public final class DecodeRegistry {
-   public static final DecodePipeline<?, ?, ?> EMPTY_LOADER;
-   public final LookupMap<LoadKey, DecodePipeline<?, ?, ?>> loaders = new LookupMap<>();
+   public static final LoadPath<?, ?, ?> EMPTY_LOADER;
+   public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> loaders = new ArrayMap<>();
    /**
     * Atomic, so the pending key can be set and read across threads without a lock.
     */
-   public final AtomicReference<LoadKey> pendingKey = new AtomicReference<>();
+   public final AtomicReference<MultiClassKey> pendingKey = new AtomicReference<>();
 
    // Placeholder pipeline over Object types holding a single stage without decoders
    static {
       List noDecoders = Collections.emptyList();
-      DecodeStage emptyStage = new DecodeStage<>(Object.class, Object.class, Object.class, noDecoders, new AdLoaderListener(), null);
+      DecodePath emptyStage = new DecodePath<>(Object.class, Object.class, Object.class, noDecoders, new UnitTranscoder(), null);
       List stages = Collections.singletonList(emptyStage);
-      EMPTY_LOADER = new DecodePipeline<>(Object.class, Object.class, Object.class, stages, null);
+      EMPTY_LOADER = new LoadPath<>(Object.class, Object.class, Object.class, stages, null);
    }
 }

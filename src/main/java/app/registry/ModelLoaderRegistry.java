@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.loader.LoaderFactory;
+import com.bumptech.glide.load.ResourceDecoder;
 
 /**
  * Loader entries grouped by bucket name. bucketKeys records names in first-registration order,
@@ -60,9 +60,9 @@ public final class ModelLoaderRegistry {
    public static final class LoaderEntry<T, R> {
       public final Class<T> modelClass;
       public final Class<R> resourceClass;
-      public final LoaderFactory<T, R> factory;
+      public final ResourceDecoder<T, R> factory;
 
-      public LoaderEntry(Class<T> modelClass, Class<R> resourceClass, LoaderFactory<T, R> factory) {
+      public LoaderEntry(Class<T> modelClass, Class<R> resourceClass, ResourceDecoder<T, R> factory) {
          this.modelClass = modelClass;
          this.resourceClass = resourceClass;
          this.factory = factory;

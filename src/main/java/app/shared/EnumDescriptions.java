@@ -4,7 +4,7 @@ import com.google.firebase.concurrent.ExecutorsRegistrar;
 
 import java.util.concurrent.ScheduledExecutorService;
 
-public final class EnumDescriptions implements ja.f_2 {
+public final class EnumDescriptions implements com.google.firebase.components.ComponentFactory {
     public static final EnumDescriptions INSTANCE = new EnumDescriptions();
 
     public static StringBuilder concatWithNumber(String prefix, int number, String suffix) {
@@ -102,8 +102,8 @@ public final class EnumDescriptions implements ja.f_2 {
     }
 
     @Override
-    public Object j(ja.c_2 container) {
-        ja.u_2<ScheduledExecutorService> executorLazy = ExecutorsRegistrar.a;
+    public Object create(com.google.firebase.components.ComponentContainer container) {
+        com.google.firebase.components.Lazy<ScheduledExecutorService> executorLazy = ExecutorsRegistrar.a;
         return ka.t_2.INSTANCE;
     }
 }

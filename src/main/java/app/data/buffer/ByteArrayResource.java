@@ -2,12 +2,12 @@ package app.data.buffer;
 
 import java.util.Objects;
 
-import engine.DecodedResource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Wraps a byte array without copying; the reported size is the array length in bytes.
  */
-public final class ByteArrayResource implements DecodedResource<byte[]> {
+public final class ByteArrayResource implements Resource {
     public final byte[] data;
 
     public ByteArrayResource(byte[] bArr) {

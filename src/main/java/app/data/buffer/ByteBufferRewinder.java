@@ -4,22 +4,22 @@ import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import rewind.Rewinder;
+import com.bumptech.glide.load.data.DataRewinder;
 
 /**
  * Lets the same byte buffer be read again from its start.
  */
-public final class ByteBufferRewinder implements Rewinder {
+public final class ByteBufferRewinder implements DataRewinder {
     public final ByteBuffer buffer;
 
-    public static final class Factory implements Rewinder.Factory {
+    public static final class Factory implements DataRewinder.Factory {
         @Override
         public final Class<ByteBuffer> getDataClass() {
             return ByteBuffer.class;
         }
 
         @Override
-        public final Rewinder build(Object obj) {
+        public final DataRewinder build(Object obj) {
             ByteBuffer byteBuffer = (ByteBuffer) obj;
             return new ByteBufferRewinder(byteBuffer);
         }

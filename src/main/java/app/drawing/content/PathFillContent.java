@@ -8,34 +8,34 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import animation.AnimatedDrawable;
-import keyframe.KeyframeAnimation;
-import keyframe.ShapeAnimation;
-import layer.Layer;
-import model.ShapePathModel;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
+import com.airbnb.lottie.model.content.ShapePath;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
  * Supplies a filled shape's path, rebuilt from the shape animation only after a change marks the
  * cached path stale.
  */
-public final class PathFillContent implements PathContent, KeyframeAnimation.AnimationListener {
-    public final AnimatedDrawable drawable;
+public final class PathFillContent implements PathContent, BaseKeyframeAnimation.AnimationListener {
+    public final LottieDrawable drawable;
     public final Path path = new Path();
     public final androidx.lifecycle.p_2 pathOperations = new androidx.lifecycle.p_2(2);
     public final boolean hidden;
-    public final ShapeAnimation shape;
+    public final ShapeKeyframeAnimation shape;
     public boolean pathValid;
 
-    public PathFillContent(AnimatedDrawable drawable, Layer layer, ShapePathModel model) {
+    public PathFillContent(LottieDrawable drawable, BaseLayer layer, ShapePath model) {
         Objects.requireNonNull(model);
-        this.hidden = model.hidden;
+        this.hidden = model.isHidden();
         this.drawable = drawable;
-        ShapeAnimation c = model.shape.createAnimation();
+        ShapeKeyframeAnimation c = model.getShapePath().createAnimation();
         this.shape = c;
         // The layer drives the animation's progress; listening here makes each frame change
         // invalidate the cached path.
         layer.addAnimation(c);
-        c.addListener(this);
+        c.addUpdateListener(this);
     }
 
     // Simultaneous trim paths are applied to this path; path modifiers are handed to the shape animation.
@@ -61,7 +61,7 @@ public final class PathFillContent implements PathContent, KeyframeAnimation.Ani
                 list.add((PathModifier) content);
             }
         }
-        this.shape.modifiers = list;
+        this.shape.setShapeModifiers((List) list);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.drawing.content;
 
-import model.ShapeData;
+import com.airbnb.lottie.model.content.ShapeData;
 
 /**
  * Takes shape data and returns the data to use in its place.

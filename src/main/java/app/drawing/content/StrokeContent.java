@@ -5,38 +5,36 @@ import android.graphics.ColorFilter;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
-import animation.AnimatedDrawable;
-import animation.AnimatedProperties;
-import enums.EnumOrdinals;
-import keyframe.CallbackAnimation;
-import keyframe.ColorAnimation;
-import keyframe.KeyframeAnimation;
-import layer.Layer;
-import model.LineJoinTypes;
-import model.ShapeStrokeModel;
-import value.PropertyCallback;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
+import com.airbnb.lottie.model.content.ShapeStroke;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 /**
  * Stroke with an animated solid colour and an optional colour filter supplied by a value callback.
  */
 public final class StrokeContent extends BaseStroke {
-    public final Layer layer;
+    public final BaseLayer layer;
     public final String name;
     public final boolean hidden;
-    public final ColorAnimation colorAnimation;
-    public CallbackAnimation colorFilterAnimation;
+    public final ColorKeyframeAnimation colorAnimation;
+    public ValueCallbackKeyframeAnimation colorFilterAnimation;
 
-    public StrokeContent(AnimatedDrawable drawable, Layer layer, ShapeStrokeModel model) {
+    public StrokeContent(LottieDrawable drawable, BaseLayer layer, ShapeStroke model) {
         // Cap type ordinal: 0 = butt, 1 = round, anything else = square.
-        super(drawable, layer, EnumOrdinals.ordinal(model.capType) != 0 ? EnumOrdinals.ordinal(model.capType) != 1 ? Paint.Cap.SQUARE : Paint.Cap.ROUND : Paint.Cap.BUTT, LineJoinTypes.toPaintJoin(model.joinType), model.miterLimit, model.opacity, model.width, model.dashPattern, model.dashOffset);
+        super(drawable, layer, model.getCapType().toPaintCap(), model.getJoinType().toPaintJoin(), model.getMiterLimit(), model.getOpacity(), model.getWidth(), model.getLineDashPattern(), model.getDashOffset());
         this.layer = layer;
-        this.name = model.name;
-        this.hidden = model.hidden;
-        KeyframeAnimation<Integer, Integer> c = model.color.createAnimation();
-        this.colorAnimation = (ColorAnimation) c;
+        this.name = model.getName();
+        this.hidden = model.isHidden();
+        BaseKeyframeAnimation<Integer, Integer> c = model.getColor().createAnimation();
+        this.colorAnimation = (ColorKeyframeAnimation) c;
         // Each colour change reaches this stroke as a listener callback; the layer advances the
         // animation's progress.
-        c.addListener(this);
+        c.addUpdateListener(this);
         layer.addAnimation(c);
     }
 
@@ -46,8 +44,8 @@ public final class StrokeContent extends BaseStroke {
         if (!this.hidden) {
             // The colour is read from the current keyframe and progress on every draw, so it
             // follows the animation without caching.
-            this.paint.setColor(this.colorAnimation.getIntValue(this.colorAnimation.getCurrentKeyframe(), this.colorAnimation.getKeyframeProgress()));
-            CallbackAnimation filterAnimation = this.colorFilterAnimation;
+            this.paint.setColor(this.colorAnimation.getIntValue());
+            ValueCallbackKeyframeAnimation filterAnimation = this.colorFilterAnimation;
             // The filter is set only while a filter animation exists.
             if (filterAnimation != null) {
                 this.paint.setColorFilter((ColorFilter) filterAnimation.getValue());
@@ -57,14 +55,14 @@ public final class StrokeContent extends BaseStroke {
     }
 
     @Override
-    public final <T> void addValueCallback(T t, PropertyCallback callback) {
+    public final <T> void addValueCallback(T t, LottieValueCallback callback) {
         // The base class handles the properties it shares with other strokes before the colour
         // cases here.
         super.addValueCallback(t, callback);
-        if (t == AnimatedProperties.COLOR) {
+        if (t == LottieProperty.STROKE_COLOR) {
             this.colorAnimation.setValueCallback(callback);
-        } else if (t == AnimatedProperties.COLOR_FILTER) {
-            CallbackAnimation filterAnimation = this.colorFilterAnimation;
+        } else if (t == LottieProperty.COLOR_FILTER) {
+            ValueCallbackKeyframeAnimation filterAnimation = this.colorFilterAnimation;
             if (filterAnimation != null) {
                 // Any earlier filter animation is removed from the layer before it is replaced or
                 // cleared.
@@ -74,9 +72,9 @@ public final class StrokeContent extends BaseStroke {
             if (callback == null) {
                 this.colorFilterAnimation = null;
             } else {
-                CallbackAnimation newFilterAnimation = new CallbackAnimation<>(callback, null);
+                ValueCallbackKeyframeAnimation newFilterAnimation = new ValueCallbackKeyframeAnimation<>(callback, null);
                 this.colorFilterAnimation = newFilterAnimation;
-                newFilterAnimation.addListener(this);
+                newFilterAnimation.addUpdateListener(this);
                 this.layer.addAnimation(this.colorAnimation);
             }
         }

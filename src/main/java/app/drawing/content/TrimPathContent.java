@@ -4,36 +4,37 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import keyframe.FloatAnimation;
-import keyframe.KeyframeAnimation;
-import layer.Layer;
-import model.TrimPathModel;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
  * Trim settings whose start, end and offset animations are all registered with the layer.
  */
-public final class TrimPathContent implements Content, KeyframeAnimation.AnimationListener {
+public final class TrimPathContent implements Content, BaseKeyframeAnimation.AnimationListener {
     public final boolean hidden;
     public final int type;
     public final ArrayList listeners = new ArrayList();
-    public final FloatAnimation startAnimation;
-    public final FloatAnimation endAnimation;
-    public final FloatAnimation offsetAnimation;
+    public final FloatKeyframeAnimation startAnimation;
+    public final FloatKeyframeAnimation endAnimation;
+    public final FloatKeyframeAnimation offsetAnimation;
 
-    public TrimPathContent(Layer layer, TrimPathModel model) {
+    public TrimPathContent(BaseLayer layer, ShapeTrimPath model) {
         Objects.requireNonNull(model);
-        this.hidden = model.hidden;
-        this.type = model.type;
-        this.startAnimation = (FloatAnimation) model.start.createAnimation();
-        this.endAnimation = (FloatAnimation) model.end.createAnimation();
-        this.offsetAnimation = (FloatAnimation) model.offset.createAnimation();
+        this.hidden = model.isHidden();
+        // The type's id: 1 = simultaneously, 2 = individually.
+        this.type = model.getType().ordinal() + 1;
+        this.startAnimation = (FloatKeyframeAnimation) model.getStart().createAnimation();
+        this.endAnimation = (FloatKeyframeAnimation) model.getEnd().createAnimation();
+        this.offsetAnimation = (FloatKeyframeAnimation) model.getOffset().createAnimation();
         layer.addAnimation(this.startAnimation);
         layer.addAnimation(this.endAnimation);
         layer.addAnimation(this.offsetAnimation);
         // A change in any one of the three animations notifies every listener of this trim.
-        this.startAnimation.addListener(this);
-        this.endAnimation.addListener(this);
-        this.offsetAnimation.addListener(this);
+        this.startAnimation.addUpdateListener(this);
+        this.endAnimation.addUpdateListener(this);
+        this.offsetAnimation.addUpdateListener(this);
     }
 
     @Override
@@ -43,11 +44,11 @@ public final class TrimPathContent implements Content, KeyframeAnimation.Animati
     @Override
     public final void onValueChanged() {
         for (int i = 0; i < this.listeners.size(); i++) {
-            ((KeyframeAnimation.AnimationListener) this.listeners.get(i)).onValueChanged();
+            ((BaseKeyframeAnimation.AnimationListener) this.listeners.get(i)).onValueChanged();
         }
     }
 
-    public final void addListener(KeyframeAnimation.AnimationListener listener) {
+    public final void addListener(BaseKeyframeAnimation.AnimationListener listener) {
         // Listeners are appended without a duplicate check; one added twice is notified twice.
         this.listeners.add(listener);
     }

@@ -4,7 +4,8 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import app.view.transition.ResourceTransition;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Shows load results in an ImageView. An Animatable result runs only between onStart and onStop.
@@ -49,7 +50,7 @@ public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z> {
     }
 
     @Override
-    public final void onResourceReady(Z resource, ResourceTransition<? super Z> transition) {
+    public final void onResourceReady(Z resource, Transition<? super Z> transition) {
         setResourceInternal(resource);
     }
 
@@ -71,7 +72,7 @@ public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z> {
     public final void onLoadCleared(Drawable placeholder) {
         // Pending size callbacks and the running animation are stopped before the view falls back
         // to the placeholder.
-        sizeDeterminer.clearCallbacks();
+        super.onLoadCleared(placeholder);
         if (animatable != null) {
             animatable.stop();
         }

@@ -2,9 +2,10 @@ package app.view.target;
 
 import android.graphics.drawable.Drawable;
 
-import app.lifecycle.LifecycleListener;
-import app.request.Request;
-import app.view.transition.ResourceTransition;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * A base interface for implementing {@link #onResourceReady}, {@link #onLoadFailed} and
@@ -20,15 +21,15 @@ public interface Target<R> extends LifecycleListener {
 
     void onLoadFailed(Drawable errorDrawable);
 
-    void onResourceReady(R resource, ResourceTransition<? super R> transition);
+    void onResourceReady(R resource, Transition<? super R> transition);
 
     void onLoadCleared(Drawable placeholder);
 
     // The target's size is reported through cb. removeCallback cancels a report that has not yet
     // been delivered.
-    void getSize(SizeCallback cb);
+    void getSize(SizeReadyCallback cb);
 
-    void removeCallback(SizeCallback cb);
+    void removeCallback(SizeReadyCallback cb);
 
     void setRequest(Request request);
 

@@ -1,12 +1,12 @@
 package com.bumptech.glide.load;
 
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import stream.MarkSupportingStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class ImageHeaderUtils {
 
@@ -41,7 +41,7 @@ public final class ImageHeaderUtils {
     }
     // Wrapping gives streams without mark support the mark/reset that the loop relies on.
     if (!is.markSupported()) {
-      is = new MarkSupportingStream(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
     // Read limit of 5 MiB so each parser can rewind the stream.
     is.mark(5242880);
@@ -88,7 +88,7 @@ public final class ImageHeaderUtils {
       return ImageHeaderParser.ImageType.UNKNOWN;
     }
     if (!is.markSupported()) {
-      is = new MarkSupportingStream(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
     // Read limit of 5 MiB so each parser can rewind the stream.
     is.mark(5242880);
