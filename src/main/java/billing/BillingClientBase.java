@@ -10,7 +10,7 @@ import request.FetchRequest;
 public abstract class BillingClientBase {
     public abstract Object fetch(FetchRequest request, FetchOptions options);
 
-    public abstract void bind(QueryPurchasesParams params, PurchasesResponseListener listener);
+    public abstract void queryPurchases(QueryPurchasesParams params, PurchasesResponseListener listener);
 
     public abstract void accept(ClientVisitor visitor);
 }

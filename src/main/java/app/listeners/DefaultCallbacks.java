@@ -10,8 +10,8 @@ import network.NetworkConfig;
 import reportjson.ReportJsonParser;
 import shared.StoreConfig;
 import storage.DatabaseOpenException;
-import tasks.Continuation;
-import tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 import java.util.List;
 

@@ -9,6 +9,8 @@ import android.os.Build;
 import android.widget.Toast;
 
 import com.selmevan.deepface.faceswap.reface.R;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 /**
@@ -73,9 +75,9 @@ public final class MultiTaskRunnable implements Runnable {
 
                     if (sdkInt < 29) {
                         //noinspection ResultOfMethodCallIgnored
-                        p8.l_2.e(null);
+                        Tasks.forResult(null);
                     } else {
-                        nb.z.a(context, proxyNotificationsEnabled, new p8.j_2<>());
+                        nb.z.a(context, proxyNotificationsEnabled, new TaskCompletionSource<>());
                     }
 
                 }

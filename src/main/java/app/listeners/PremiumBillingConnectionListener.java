@@ -1,31 +1,35 @@
 package app.listeners;
 
+import billing.BillingClientBase;
+import billing.BillingClientStateListener;
+import billing.QueryPurchasesParams;
+import com.android.billingclient.api.BillingResult;
 import com.selmevan.deepface.faceswap.reface.activity.PremiumActivity;
 
 /**
  * Billing ready listener: once the client connects, queries subscription
  * purchases and hands the result to {@link PurchaseHistoryCallback}.
  */
-public final class PremiumBillingConnectionListener implements h3.g_2 {
+public final class PremiumBillingConnectionListener implements BillingClientStateListener {
 
     public final PremiumActivity activity;
-    public final h3.e billingClient;
+    public final BillingClientBase billingClient;
 
-    public PremiumBillingConnectionListener(PremiumActivity activity, h3.e billingClient) {
+    public PremiumBillingConnectionListener(PremiumActivity activity, BillingClientBase billingClient) {
         this.activity = activity;
         this.billingClient = billingClient;
     }
 
     @Override
-    public void b() {
+    public void onBillingServiceDisconnected() {
     }
 
     @Override
-    public void a(com.android.billingclient.api.a_2 responseCode) {
-        if (responseCode.a == 0) {
-            h3.m_2.a_2 queryPurchasesParamsBuilder = h3.m_2.a();
-            queryPurchasesParamsBuilder.a = "subs";
-            billingClient.b(queryPurchasesParamsBuilder.a(), new PurchaseHistoryCallback(this));
+    public void onBillingSetupFinished(BillingResult responseCode) {
+        if (responseCode.responseCode == 0) {
+            QueryPurchasesParams.QueryPurchasesParamsBuilder queryPurchasesParamsBuilder = QueryPurchasesParams.newBuilder();
+            queryPurchasesParamsBuilder.productType = "subs";
+            billingClient.queryPurchases(queryPurchasesParamsBuilder.build(), new PurchaseHistoryCallback(this));
         }
     }
 }

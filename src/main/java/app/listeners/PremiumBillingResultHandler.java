@@ -6,16 +6,17 @@ import android.view.View;
 
 import analytics.BundleForwarder;
 import billing.ProductDetails;
+import billing.ProductDetailsResponseListener;
 import com.selmevan.deepface.faceswap.reface.R;
 import com.selmevan.deepface.faceswap.reface.activity.PremiumActivity;
 import reports.TaskUtils;
 import sessions.SessionEvent;
 import sessions.SessionEvents;
 import shared.BundleReceiver;
-import tasks.Continuation;
-import tasks.Task;
-import tasks.TaskCompletionSource;
-import text.Charsets;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import kotlin.text.Charsets;
 import transform.ValueTransformer;
 
 import java.util.List;
@@ -24,12 +25,13 @@ import java.util.concurrent.ExecutorService;
 /**
  * The owner's type depends on which method runs, and each method casts it differently.
  */
-public final class PremiumBillingResultHandler implements ValueTransformer, Continuation, BundleReceiver {
+public final class PremiumBillingResultHandler implements ProductDetailsResponseListener, ValueTransformer, Continuation, BundleReceiver {
     public final Object owner;
 
     /**
      * The owner must be a PremiumActivity. An empty list changes no product and no price.
      */
+    @Override // billing.ProductDetailsResponseListener
     public void onProductDetails(List list) {
         PremiumActivity activity = (PremiumActivity) owner;
         int i = PremiumActivity.DEFAULT_FLAG;

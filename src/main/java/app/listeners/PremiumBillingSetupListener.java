@@ -9,10 +9,10 @@ import billing.BillingClientWrapper;
 import billing.ProductDetailsQueryTask;
 import billing.ProductDetailsTimeoutTask;
 import billing.QueryProductDetailsParams;
-import billingevents.BillingEventFactory;
-import billingutil.BillingLogger;
-import billingutil.ImmutableList;
-import listutil.ImmutableLists;
+import collect.ImmutableLists;
+import events.BillingEventFactory;
+import internal.BillingLogger;
+import internal.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -74,13 +74,13 @@ public final class PremiumBillingSetupListener implements BillingClientStateList
             // When the client is not ready, the event is logged and an empty list is delivered, so
             // no prices are set.
             if (!billingClient.isReady()) {
-                billingClient.eventLogger.log(BillingEventFactory.create(2, 7, BillingResults.SERVICE_DISCONNECTED));
+                billingClient.eventReporter.reportEvent(BillingEventFactory.create(2, 7, BillingResults.SERVICE_DISCONNECTED));
                 List list = new ArrayList();
                 activity.onProductDetails(list);
                 return;
-            } else if (!billingClient.productDetailsSupported) {
+            } else if (!billingClient.supportsProductDetails) {
                 BillingLogger.warn("BillingClient", "Querying product details is not supported.");
-                billingClient.eventLogger.log(BillingEventFactory.create(20, 7, BillingResults.FEATURE_NOT_SUPPORTED));
+                billingClient.eventReporter.reportEvent(BillingEventFactory.create(20, 7, BillingResults.FEATURE_NOT_SUPPORTED));
                 List list2 = new ArrayList();
                 activity.onProductDetails(list2);
                 return;
@@ -88,9 +88,9 @@ public final class PremiumBillingSetupListener implements BillingClientStateList
                 // The query times out after 30000 ms (30 s) on the client's handler. A null return
                 // means nothing ran, so the connection state is logged and an empty list is
                 // delivered.
-                if (billingClient.runWithTimeout(new ProductDetailsQueryTask(billingClient, params, activity), 30000L, new ProductDetailsTimeoutTask(billingClient, activity, 0), billingClient.handler()) == null) {
-                    BillingResult result = billingClient.connectionStateResult();
-                    billingClient.eventLogger.log(BillingEventFactory.create(25, 7, result));
+                if (billingClient.submitTask(new ProductDetailsQueryTask(billingClient, params, activity), 30000L, new ProductDetailsTimeoutTask(billingClient, activity, 0), billingClient.getHandler()) == null) {
+                    BillingResult result = billingClient.getDisconnectedResult();
+                    billingClient.eventReporter.reportEvent(BillingEventFactory.create(25, 7, result));
                     List list3 = new ArrayList();
                     activity.onProductDetails(list3);
                     return;

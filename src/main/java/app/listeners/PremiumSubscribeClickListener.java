@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
+import billing.BillingClientWrapper;
 import com.selmevan.deepface.faceswap.reface.activity.PremiumActivity;
 
 /**
@@ -18,8 +19,8 @@ public final class PremiumSubscribeClickListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
         PremiumActivity premiumActivity = activity;
-        h3.f_2 billingClient = new h3.f_2(premiumActivity, ProductListCallback.INSTANCE);
+        BillingClientWrapper billingClient = new BillingClientWrapper(premiumActivity, ProductListCallback.instance);
         premiumActivity.billingHelper = billingClient;
-        billingClient.c(new PremiumBillingConnectionListener(premiumActivity, billingClient));
+        billingClient.startConnection(new PremiumBillingConnectionListener(premiumActivity, billingClient));
     }
 }

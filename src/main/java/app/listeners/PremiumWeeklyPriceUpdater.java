@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.widget.TextView;
 
+import billing.ProductDetails;
 import com.selmevan.deepface.faceswap.reface.R;
 import com.selmevan.deepface.faceswap.reface.activity.PremiumActivity;
 
@@ -20,10 +21,10 @@ public final class PremiumWeeklyPriceUpdater implements Runnable {
         // Price of the first pricing phase of the first offer
         PremiumActivity premiumActivity = this.target;
 
-        List offerList = premiumActivity.weeklyProduct.h;
-        h3.i_2.d_2 offerDetails = (h3.i_2.d_2) offerList.get(0);
-        h3.i_2.b_2 phase = (h3.i_2.b_2) offerDetails.b.a.get(0);
-        String formattedPrice = phase.a;
+        List offerList = premiumActivity.weeklyProduct.subscriptionOfferDetails;
+        ProductDetails.SubscriptionOfferDetails offerDetails = (ProductDetails.SubscriptionOfferDetails) offerList.get(0);
+        ProductDetails.PricingPhase phase = (ProductDetails.PricingPhase) offerDetails.pricingPhases.pricingPhaseList.get(0);
+        String formattedPrice = phase.formattedPrice;
 
         TextView tvWeekly = premiumActivity.findViewById(R.id.tv_price_weekly);
         tvWeekly.setText(formattedPrice);

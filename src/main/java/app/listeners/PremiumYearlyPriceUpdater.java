@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.widget.TextView;
 
+import billing.ProductDetails;
 import com.selmevan.deepface.faceswap.reface.R;
 import com.selmevan.deepface.faceswap.reface.activity.PremiumActivity;
 
@@ -19,11 +20,11 @@ public final class PremiumYearlyPriceUpdater implements Runnable {
     public void run() {
         PremiumActivity ctx = this.activity;
 
-        List offers = ctx.yearlyProduct.h;
-        h3.i_2.d_2 firstOffer = (h3.i_2.d_2) offers.get(0);
-        h3.i_2.b_2 mainPhase = (h3.i_2.b_2) firstOffer.b.a.get(0);
+        List offers = ctx.yearlyProduct.subscriptionOfferDetails;
+        ProductDetails.SubscriptionOfferDetails firstOffer = (ProductDetails.SubscriptionOfferDetails) offers.get(0);
+        ProductDetails.PricingPhase mainPhase = (ProductDetails.PricingPhase) firstOffer.pricingPhases.pricingPhaseList.get(0);
 
         TextView tvYearlyPrice = ctx.findViewById(R.id.tv_price_yearly);
-        tvYearlyPrice.setText(mainPhase.a);
+        tvYearlyPrice.setText(mainPhase.formattedPrice);
     }
 }

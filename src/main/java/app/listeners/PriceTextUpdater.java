@@ -19,7 +19,7 @@ public final class PriceTextUpdater implements Runnable {
     public final void run() {
         // Shows the first pricing phase of the first offer. Requires monthlyProduct to be set; an
         // empty offer or phase list throws here.
-        List<ProductDetails.OfferDetails> offers = this.activity.monthlyProduct.subscriptionOfferDetails;
-        ((TextView) activity.findViewById(R.id.tv_price_monthly)).setText(((ProductDetails.PricingPhase) ((ProductDetails.OfferDetails) offers.get(0)).pricingPhases.pricingPhaseList.get(0)).formattedPrice);
+        List<ProductDetails.SubscriptionOfferDetails> offers = this.activity.monthlyProduct.subscriptionOfferDetails;
+        ((TextView) activity.findViewById(R.id.tv_price_monthly)).setText(((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offers.get(0)).pricingPhases.pricingPhaseList.get(0)).formattedPrice);
     }
 }

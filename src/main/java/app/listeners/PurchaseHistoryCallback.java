@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.app.Activity;
 
+import billing.PurchasesResponseListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
 import java.util.List;
@@ -13,7 +15,7 @@ import app.util.AppPreferences;
  * stores whether a purchase was found and reports the result on the UI thread.
  * Also serves as a background task that delegates to its owner.
  */
-public final class PurchaseHistoryCallback implements h3.j_2, w5.b_2.a_2 {
+public final class PurchaseHistoryCallback implements PurchasesResponseListener, w5.b_2.a_2 {
 
     public final Object owner;
 
@@ -27,14 +29,14 @@ public final class PurchaseHistoryCallback implements h3.j_2, w5.b_2.a_2 {
     }
 
     @Override
-    public void a(com.android.billingclient.api.a_2 responseCode, List purchases) {
+    public void onQueryPurchasesResponse(BillingResult responseCode, List purchases) {
         PremiumBillingConnectionListener flow = (PremiumBillingConnectionListener) owner;
-        if (responseCode.a == 0) {
+        if (responseCode.responseCode == 0) {
             if (purchases != null && !purchases.isEmpty()) {
                 for (Purchase p : (List<Purchase>) purchases) {
                     Activity target;
                     Runnable runnable;
-                    if (p != null && p.a()) {
+                    if (p != null && p.isAcknowledged()) {
                         AppPreferences.getInstance(flow.activity).savePref("pref_is_perchase", "1");
                         target = flow.activity;
                         runnable = new androidx.activity.c_2(flow, 1);

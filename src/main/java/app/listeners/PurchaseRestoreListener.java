@@ -1,5 +1,7 @@
 package app.listeners;
 
+import billing.PurchasesUpdatedListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.selmevan.deepface.faceswap.reface.activity.PremiumActivity;
 
@@ -8,7 +10,7 @@ import java.util.List;
 /**
  * Purchases-updated listener for PremiumActivity: hands each purchase to the activity.
  */
-public final class PurchaseRestoreListener implements h3.k_2 {
+public final class PurchaseRestoreListener implements PurchasesUpdatedListener {
 
     public final PremiumActivity activity;
 
@@ -17,8 +19,8 @@ public final class PurchaseRestoreListener implements h3.k_2 {
     }
 
     @Override
-    public void a(com.android.billingclient.api.a_2 responseCode, List purchases) {
-        if (responseCode.a == 0 && purchases != null) {
+    public void onPurchasesUpdated(BillingResult responseCode, List purchases) {
+        if (responseCode.responseCode == 0 && purchases != null) {
             for (Purchase p : (List<Purchase>) purchases) {
                 activity.acknowledgePurchase(p);
             }

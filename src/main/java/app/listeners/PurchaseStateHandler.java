@@ -11,8 +11,8 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import crashlytics.Logger;
 import reports.QueuedReport;
-import tasks.Continuation;
-import tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import uiactions.UiAction;
 
 import java.io.File;

@@ -25,7 +25,7 @@ public final class SettingBillingSetupListener implements BillingClientStateList
             QueryPurchasesParams.QueryPurchasesParamsBuilder paramsBuilder = QueryPurchasesParams.newBuilder();
             paramsBuilder.productType = "subs";
             // PurchaseStateHandler receives the purchases and writes "pref_is_perchase".
-            client.bind(paramsBuilder.build(), new PurchaseStateHandler(this));
+            client.queryPurchases(paramsBuilder.build(), new PurchaseStateHandler(this));
         }
     }
 

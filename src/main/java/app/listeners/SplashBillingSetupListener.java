@@ -30,7 +30,7 @@ public final class SplashBillingSetupListener implements BillingClientStateListe
             paramsBuilder.productType = "subs";
             // SplashPurchasesListener receives the subscription purchases and this listener as its
             // owner.
-            client.bind(paramsBuilder.build(), new SplashPurchasesListener(this));
+            client.queryPurchases(paramsBuilder.build(), new SplashPurchasesListener(this));
         }
     }
 

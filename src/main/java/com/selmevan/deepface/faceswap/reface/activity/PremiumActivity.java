@@ -27,6 +27,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import collect.ImmutableLists;
 
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingResults;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -202,8 +203,8 @@ public class PremiumActivity extends AppCompatActivity {
         BillingClientWrapper billingClientWrapper = billingClient == null
                 ? null : billingClient;
 
-        QueryPurchasesParams.Builder paramsBuilder = new QueryPurchasesParams.Builder();
-        paramsBuilder.a = "subs";
+        QueryPurchasesParams.QueryPurchasesParamsBuilder paramsBuilder = QueryPurchasesParams.newBuilder();
+        paramsBuilder.productType = "subs";
         QueryPurchasesParams params = paramsBuilder.build();
         QueryPurchasesParams queryPurchasesParams = params;
 
@@ -212,7 +213,7 @@ public class PremiumActivity extends AppCompatActivity {
             @Override
             public final void onQueryPurchasesResponse(BillingResult result,
                     List purchases) {
-                if (result.a == 0) {
+                if (result.responseCode == 0) {
                     for (Purchase purchase : (List<Purchase>) purchases) {
 
                         int state = purchase.c.optInt("purchaseState", 1);
@@ -243,7 +244,7 @@ public class PremiumActivity extends AppCompatActivity {
 
             builder.b = product.getOneTimePurchaseOfferDetails().a;
         }
-        ProductDetails.SubscriptionOfferDetails firstSubOffer = (ProductDetails.SubscriptionOfferDetails) product.h.get(0);
+        ProductDetails.SubscriptionOfferDetails firstSubOffer = (ProductDetails.SubscriptionOfferDetails) product.subscriptionOfferDetails.get(0);
 
         builder.b = firstSubOffer.a;
 
@@ -314,7 +315,7 @@ public class PremiumActivity extends AppCompatActivity {
             BillingEvent event;
             if (!billingClient.isReady()) {
                 eventReporter = billingClient.eventReporter;
-                errorResult = com.android.billingclient.api.b_2.j;
+                errorResult = BillingResults.SERVICE_DISCONNECTED;
                 event = BillingEventFactory.create(2, 2, errorResult);
             } else {
                 ArrayList arrayList = new ArrayList<>();
@@ -331,7 +332,7 @@ public class PremiumActivity extends AppCompatActivity {
                     throw null;
                 }
                 ProductDetails firstProduct = productParams.a;
-                String productId = firstProduct.c;
+                String productId = firstProduct.productId;
                 String productType = firstProduct.d;
                 if (!productType.equals("subs") || billingClient.subscriptionsSupported) {
                     BillingFlowParams.SubscriptionUpdateParams updateParams;
@@ -354,14 +355,14 @@ public class PremiumActivity extends AppCompatActivity {
                                 "Current client doesn't support extra params for buy intent.");
                         reporter = billingClient.eventReporter;
                         failureCode = 18;
-                        failure = com.android.billingclient.api.b_2.f;
+                        failure = BillingResults.EXTRA_PARAMS_NOT_SUPPORTED;
                         failureEvent = BillingEventFactory.create(failureCode, 2, failure);
                     } else if (arrayList.size() > 1 && !billingClient.supportsMultiItem) {
                         BillingLogger.logError("BillingClient",
                                 "Current client doesn't support multi-item purchases.");
                         reporter = billingClient.eventReporter;
                         failureCode = 19;
-                        failure = com.android.billingclient.api.b_2.m;
+                        failure = BillingResults.MULTI_ITEM_NOT_SUPPORTED;
                         failureEvent = BillingEventFactory.create(failureCode, 2, failure);
                     } else if (types.isEmpty() || billingClient.supportsProductDetails) {
                         // 每个 break 都带着要上报的错误跳出
@@ -468,7 +469,7 @@ public class PremiumActivity extends AppCompatActivity {
                                             serializedDocIds.add(typeProduct.g);
                                         }
                                         if (i > 0) {
-                                            additionalSkuIds.add(((BillingFlowParams.ProductDetailsParams) types.get(i)).a.c);
+                                            additionalSkuIds.add(((BillingFlowParams.ProductDetailsParams) types.get(i)).a.productId);
                                             additionalSkuTypes.add(((BillingFlowParams.ProductDetailsParams) types.get(i)).a.d);
                                         }
                                     }
@@ -491,7 +492,7 @@ public class PremiumActivity extends AppCompatActivity {
                                 if (bundle.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !billingClient.supportsOfferIdTokens) {
                                     reporter = billingClient.eventReporter;
                                     failureCode = 21;
-                                    failure = com.android.billingclient.api.b_2.n;
+                                    failure = BillingResults.OFFER_TOKEN_NOT_SUPPORTED;
                                     break launch;
                                 }
 
@@ -551,7 +552,7 @@ public class PremiumActivity extends AppCompatActivity {
                                 BillingResult launchResult;
                                 if (pendingIntentTask == null) {
                                     BillingEventReporter taskReporter = billingClient.eventReporter;
-                                    launchResult = com.android.billingclient.api.b_2.j;
+                                    launchResult = BillingResults.SERVICE_DISCONNECTED;
                                     taskReporter.reportEvent(BillingEventFactory.create(25, 2, launchResult));
                                     billingClient.reportErrorResult(launchResult);
                                     return;
@@ -564,7 +565,7 @@ public class PremiumActivity extends AppCompatActivity {
                                 if (responseCode != 0) {
                                     BillingLogger.logError("BillingClient",
                                             "Unable to buy item, Error response code: " + responseCode);
-                                    launchResult = com.android.billingclient.api.b_2.a(responseCode, debugMessage);
+                                    launchResult = BillingResults.of(responseCode, debugMessage);
                                     billingClient.eventReporter.reportEvent(
                                             BillingEventFactory.create(buyIntentBundle != null ? 23 : eventId, 2, launchResult));
                                     billingClient.reportErrorResult(launchResult);
@@ -580,7 +581,7 @@ public class PremiumActivity extends AppCompatActivity {
                                         timeout);
                                 reporter = billingClient.eventReporter;
                                 failureCode = 4;
-                                failure = com.android.billingclient.api.b_2.k;
+                                failure = BillingResults.SERVICE_TIMEOUT;
                                 break launch;
                             } catch (Exception exception) {
                                 BillingLogger.logException("BillingClient",
@@ -588,10 +589,10 @@ public class PremiumActivity extends AppCompatActivity {
                                         exception);
                                 reporter = billingClient.eventReporter;
                                 failureCode = 5;
-                                failure = com.android.billingclient.api.b_2.j;
+                                failure = BillingResults.SERVICE_DISCONNECTED;
                                 break launch;
                             }
-                            BillingResult okResult = com.android.billingclient.api.b_2.i;
+                            BillingResult okResult = BillingResults.OK;
                             return;
                         }
                         failureEvent = BillingEventFactory.create(failureCode, 2, failure);
@@ -600,7 +601,7 @@ public class PremiumActivity extends AppCompatActivity {
                                 "Current client doesn't support purchases with ProductDetails.");
                         reporter = billingClient.eventReporter;
                         failureCode = 20;
-                        failure = com.android.billingclient.api.b_2.o;
+                        failure = BillingResults.FEATURE_NOT_SUPPORTED;
                         failureEvent = BillingEventFactory.create(failureCode, 2, failure);
                     }
                     reporter.reportEvent(failureEvent);
@@ -609,14 +610,14 @@ public class PremiumActivity extends AppCompatActivity {
                 }
                 BillingLogger.logError("BillingClient", "Current client doesn't support subscriptions.");
                 eventReporter = billingClient.eventReporter;
-                errorResult = com.android.billingclient.api.b_2.l;
+                errorResult = BillingResults.SUBSCRIPTIONS_NOT_SUPPORTED;
                 event = BillingEventFactory.create(9, 2, errorResult);
             }
             eventReporter.reportEvent(event);
             billingClient.reportErrorResult(errorResult);
 
         } else {
-            billingClient.eventReporter.reportEvent(BillingEventFactory.create(12, 2, com.android.billingclient.api.b_2.q));
+            billingClient.eventReporter.reportEvent(BillingEventFactory.create(12, 2, BillingResults.LISTENER_NOT_SET));
         }
     }
 
@@ -638,7 +639,7 @@ public class PremiumActivity extends AppCompatActivity {
 
         AcknowledgeResponseListener listener = new AcknowledgeResponseListener() {
             public final void onAcknowledgeResponse(BillingResult result) {
-                if (result.a != 0) {
+                if (result.responseCode != 0) {
                     AppPreferences.getInstance(PremiumActivity.this).savePref("pref_is_perchase", "0");
                     return;
                 }
@@ -680,7 +681,7 @@ public class PremiumActivity extends AppCompatActivity {
         if (!billingClient.isReady()) {
             eventReporter = billingClient.eventReporter;
             eventCode = 2;
-            errorResult = com.android.billingclient.api.b_2.j;
+            errorResult = BillingResults.SERVICE_DISCONNECTED;
         } else {
             String purchaseToken = params.q;
 
@@ -688,11 +689,11 @@ public class PremiumActivity extends AppCompatActivity {
                 BillingLogger.logError("BillingClient", "Please provide a valid purchase token.");
                 eventReporter = billingClient.eventReporter;
                 eventCode = 26;
-                errorResult = com.android.billingclient.api.b_2.g;
+                errorResult = BillingResults.INVALID_PURCHASE_TOKEN;
             } else if (!billingClient.pendingPurchasesEnabled) {
                 eventReporter = billingClient.eventReporter;
                 eventCode = 27;
-                errorResult = com.android.billingclient.api.b_2.b;
+                errorResult = BillingResults.PENDING_PURCHASES_NOT_ENABLED;
             } else {
                 Callable ackCallable = new AcknowledgePurchaseCallable(billingClient, params, listener);
                 RetryCallback notifyOnError = new RetryCallback(billingClient, listener, 0);

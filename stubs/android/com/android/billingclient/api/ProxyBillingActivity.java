@@ -1,0 +1,18 @@
+package com.android.billingclient.api;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/**
+ * Stand-in for Play Billing's ProxyBillingActivity (Play Billing is not served), which shows the
+ * store's purchase screen from its BUY_INTENT extra. The store behind the stand-in
+ * (billing.PlayStore) sells nothing and hands out no buy intent, so no flow reaches it; started
+ * anyway, it closes at once.
+ */
+public class ProxyBillingActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        finish();
+    }
+}
