@@ -2,13 +2,20 @@ package billing;
 
 import android.util.Log;
 
+import imaging.ImageFormat;
+
 import internal.BillingEvent;
 
 /**
- * Stand-in for Play Billing's event reporter (Play Billing is not served), which sends the
- * library's failure events to Google; here they go to the log.
+ * Stand-in for a merged library-internal class (Play Billing and ML Kit are not served). As Play
+ * Billing's event reporter (PremiumActivity, BillingClientWrapper) it sends the library's failure
+ * events to the log instead of Google. FaceCropHelper's unreached ML Kit copy uses it as an image
+ * frame builder (format, rotation).
  */
-public final class BillingEventReporter {
+public class BillingEventReporter {
+    public ImageFormat format;
+    public int rotation;
+
     public void reportEvent(BillingEvent event) {
         Log.d("BillingClient", "Event " + event.reason + " in operation " + event.operation
                 + ": response " + event.result.responseCode);
