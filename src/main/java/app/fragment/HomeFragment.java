@@ -147,7 +147,7 @@ public class HomeFragment extends Fragment implements SliderViewPager.SliderPage
                                 sliders.add(slider);
                                 j();
 
-                                sliderLayout.b(ImageSliderView);
+                                sliderLayout.addSlider(ImageSliderView);
                             }
                             // If banner_list is empty, the title keeps its layout text.
                             if (sliders.size() != 0) {
@@ -162,7 +162,7 @@ public class HomeFragment extends Fragment implements SliderViewPager.SliderPage
                             sliderLayout.setCustomAnimation(new SliderAnimation(false));
                             sliderLayout.setDuration(3000);
 
-                            sliderLayout.a(new SliderViewPager.SliderPageListener() {
+                            sliderLayout.addOnPageChangeListener(new SliderViewPager.SliderPageListener() {
                                 @Override
                                 public void onPageScrollStarted() {
 
@@ -206,8 +206,8 @@ public class HomeFragment extends Fragment implements SliderViewPager.SliderPage
         sliderLayout.setCustomAnimation(new SliderAnimation());
         sliderLayout.setDuration(4000);
 
-        sliderLayout.a(this);
-        sliderLayout.a(new SliderViewPager.SliderPageListener() {
+        sliderLayout.addOnPageChangeListener(this);
+        sliderLayout.addOnPageChangeListener(new SliderViewPager.SliderPageListener() {
             @Override
             public void onPageScrollStarted() {
 

@@ -14,7 +14,7 @@ import javax.crypto.NoSuchPaddingException;
  * Download listener for GenerateFaceActivity: once the file is downloaded,
  * uploads it together with the selected cropped face.
  */
-public final class FaceDownloadCompleteListener implements m4.b_2 {
+public final class FaceDownloadCompleteListener implements listener.OnDownloadListener {
 
     public final GenerateFaceActivity activity;
     public final boolean encrypted;
@@ -38,6 +38,6 @@ public final class FaceDownloadCompleteListener implements m4.b_2 {
     }
 
     @Override
-    public void onError(m4.a_2 e) {
+    public void onError(listener.DownloadError e) {
     }
 }

@@ -62,8 +62,8 @@ import okhttp3.RequestBody;
 
 import transform.RoundedCornersTransformation;
 
-import downloader.DownloadRequest;
-import downloader.DownloadTask;
+import download.DownloadRequest;
+import download.DownloadTask;
 
 import pairs.KeyValuePair;
 
@@ -219,9 +219,9 @@ public class GenerateFaceActivity extends AppCompatActivity {
             // points at the file the download writes.
             cachedFilePath = new File(getCacheDir().getPath(), extractFileName(AppUtils.key)).getAbsolutePath();
             DownloadTask downloadTask = new DownloadTask(new DownloadRequest(AppUtils.key, getCacheDir().getPath(), extractFileName(AppUtils.key)));
-            downloadTask.adLoaderListener = new AdLoaderListener();
-            downloadTask.downloadListener = new DownloadListener();
-            downloadTask.immutableLists = new ImmutableLists();
+            downloadTask.onStartOrResumeListener = new AdLoaderListener();
+            downloadTask.onPauseListener = new DownloadListener();
+            downloadTask.onProgressListener = new ImmutableLists();
             downloadTask.start(new FaceDownloadCompleteListener(this));
         }
 

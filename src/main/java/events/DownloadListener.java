@@ -1,0 +1,12 @@
+package events;
+
+import listener.OnPauseListener;
+
+/**
+ * GenerateFaceActivity's download pause listener; it does nothing.
+ */
+public final class DownloadListener implements OnPauseListener {
+    @Override
+    public void onPause() {
+    }
+}

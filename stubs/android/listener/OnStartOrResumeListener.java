@@ -1,0 +1,6 @@
+// Stand-in for PRDownloader's OnStartOrResumeListener (com.downloader).
+package listener;
+
+public interface OnStartOrResumeListener {
+    void onStartOrResume();
+}
