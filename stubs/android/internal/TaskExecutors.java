@@ -1,22 +1,20 @@
 package internal;
 
+import app.solrilix.BackgroundExecutor;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
-
-// Stand-in for Firebase-ML's task executor: runs scheduled operations on one background thread.
+// Stand-in for Firebase-ML's task executor: runs scheduled operations on BackgroundExecutor's thread.
 public final class TaskExecutors {
     public static final Object lock = new Object();
     private static final TaskExecutors instance = new TaskExecutors();
-    private final Executor executor = Executors.newSingleThreadExecutor();
 
     public static TaskExecutors getInstance() {
         return instance;
     }
 
     public <R> Task<R> schedule(ManagedOperation<R> operation) {
-        return Tasks.call(executor, operation);
+        return Tasks.call(BackgroundExecutor.INSTANCE, operation);
     }
 }

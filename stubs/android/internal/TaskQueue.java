@@ -1,16 +1,15 @@
 package internal;
 
-import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
+import app.solrilix.BackgroundExecutor;
 
-// Stand-in for Firebase-ML's background queue: one background thread.
+import java.util.concurrent.Executor;
+
+// Stand-in for Firebase-ML's background queue: the one background thread of BackgroundExecutor.
 public enum TaskQueue implements Executor {
     INSTANCE;
 
-    private final Executor executor = Executors.newSingleThreadExecutor();
-
     @Override
     public void execute(Runnable runnable) {
-        executor.execute(runnable);
+        BackgroundExecutor.INSTANCE.execute(runnable);
     }
 }

@@ -4,23 +4,20 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
 
-// Stand-in for Firebase-ML's task executor: runs work on one background thread.
+// Stand-in for Firebase-ML's task executor: runs work on BackgroundExecutor's thread.
 public final class TaskExecutor {
     private static final TaskExecutor instance = new TaskExecutor();
-    private final Executor executor = Executors.newSingleThreadExecutor();
 
     public static TaskExecutor getInstance() {
         return instance;
     }
 
     public <T> Task<T> submit(Callable<T> callable) {
-        return Tasks.call(executor, callable);
+        return Tasks.call(BackgroundExecutor.INSTANCE, callable);
     }
 
     public void enqueue(Runnable runnable) {
-        executor.execute(runnable);
+        BackgroundExecutor.INSTANCE.execute(runnable);
     }
 }
