@@ -57,7 +57,7 @@ public final class IntroStyleAdapter extends RecyclerView.Adapter {
         IntroStyleViewHolder holder2 = (IntroStyleViewHolder) holder;
         String str = this.items.get(position);
         RequestBuilder<Drawable> load = Glide.with(this.context).load(str);
-        load.B(new IntroLoadListener(holder2));
+        load.addListener(new IntroLoadListener(holder2));
         load.into(holder2.image);
     }
 

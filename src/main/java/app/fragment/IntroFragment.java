@@ -19,9 +19,10 @@ import com.selmevan.deepface.faceswap.reface.R;
 import app.adapter.IntroStyleAdapter;
 import app.util.AppUtils;
 
-import options.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
-import viewutil.ViewFinder;
+import face.crop.FaceCropHelper;
 
 import databinding.IntroLayoutBinding;
 
@@ -43,10 +44,10 @@ public class IntroFragment extends Fragment {
     public int position = 0;
 
     @Override
-    public void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
-        if (w != null) {
-            position = w.getInt("param1");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            position = getArguments().getInt("param1");
         }
     }
 
@@ -58,23 +59,23 @@ public class IntroFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_intro, container, false);
         // Id of the view being looked up, reported if that view is missing.
         int missingId = R.id.btn_next;
-        TextView nextButton = (TextView) ViewFinder.findChildViewById(view, R.id.btn_next);
+        TextView nextButton = (TextView) FaceCropHelper.findViewByIdRecursive(view, R.id.btn_next);
         if (nextButton != null) {
             missingId = R.id.iv_img;
-            ImageView introImage = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_img);
+            ImageView introImage = (ImageView) FaceCropHelper.findViewByIdRecursive(view, R.id.iv_img);
             if (introImage != null) {
                 missingId = R.id.ly_bottom;
-                ConstraintLayout bottomLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.ly_bottom);
+                ConstraintLayout bottomLayout = (ConstraintLayout) FaceCropHelper.findViewByIdRecursive(view, R.id.ly_bottom);
                 if (bottomLayout != null) {
                     missingId = R.id.recycler_view;
-                    RecyclerView styleList = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler_view);
+                    RecyclerView styleList = (RecyclerView) FaceCropHelper.findViewByIdRecursive(view, R.id.recycler_view);
                     if (styleList != null) {
                         ConstraintLayout rootLayout = (ConstraintLayout) view;
                         missingId = R.id.tv_desc;
-                        TextView descText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_desc);
+                        TextView descText = (TextView) FaceCropHelper.findViewByIdRecursive(view, R.id.tv_desc);
                         if (descText != null) {
                             missingId = R.id.tv_title;
-                            TextView titleText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_title);
+                            TextView titleText = (TextView) FaceCropHelper.findViewByIdRecursive(view, R.id.tv_title);
                             if (titleText != null) {
                                 // Built only when all six child views exist. The root layout is
                                 // passed twice.
@@ -83,54 +84,53 @@ public class IntroFragment extends Fragment {
                                 // Position 0 sets both title and description. Position 1 sets only
                                 // the title.
                                 if (position == 0) {
-                                    titleText.setText(s().getString(R.string.intro_title_one));
-                                    ((TextView) binding.descriptionText).setText(s().getString(R.string.intro_decs_one));
+                                    titleText.setText(getResources().getString(R.string.intro_title_one));
+                                    ((TextView) binding.descriptionText).setText(getResources().getString(R.string.intro_decs_one));
 
                                     // The same drawable serves as placeholder and error image.
-                                    ImageOptions options = new ImageOptions();
+                                    RequestOptions options = new RequestOptions();
                                     options.placeholder(R.drawable.img_inro_one);
                                     options.error(R.drawable.img_inro_one);
                                     // Any exception is swallowed, for example when AppUtils.intros
                                     // has no entry at this position. The image and the list then
                                     // stay empty.
                                     try {
-                                        Context context = b0();
-                                        com.bumptech.glide.b_2.c(context).b(context).d(AppUtils.intros.get(position).main_slider).b(options).A((ImageView) binding.image);
+                                        Context context = requireContext();
+                                        Glide.with(context).load(AppUtils.intros.get(position).main_slider).apply(options).into((ImageView) binding.image);
                                         // The first copy of sub_slider. Later copies are appended
                                         // while scrolling.
                                         subItems.addAll(AppUtils.intros.get(position).sub_slider);
-                                        introAdapter = new IntroStyleAdapter(j(), subItems);
+                                        introAdapter = new IntroStyleAdapter(getContext(), subItems);
                                         ((RecyclerView) binding.recyclerView).setAdapter(introAdapter);
                                     } catch (Exception e) {
                                     }
                                 }
                                 else if (position==1) {
-                                    titleText.setText(s().getString(R.string.intro_title_two));
+                                    titleText.setText(getResources().getString(R.string.intro_title_two));
 
-                                    ImageOptions options = new ImageOptions();
+                                    RequestOptions options = new RequestOptions();
                                     options.placeholder(R.drawable.img_intro_two);
                                     options.error(R.drawable.img_intro_two);
                                     try {
-                                        Context context = b0();
-                                        com.bumptech.glide.b_2.c(context).b(context).d(AppUtils.intros.get(position).main_slider).b(options).A((ImageView) binding.image);
+                                        Context context = requireContext();
+                                        Glide.with(context).load(AppUtils.intros.get(position).main_slider).apply(options).into((ImageView) binding.image);
                                         subItems.addAll(AppUtils.intros.get(position).sub_slider);
-                                        introAdapter = new IntroStyleAdapter(j(), subItems);
+                                        introAdapter = new IntroStyleAdapter(getContext(), subItems);
                                         ((RecyclerView) binding.recyclerView).setAdapter(introAdapter);
                                     } catch (Exception e) {
 
                                     }
                                 }
 
-                                ((RecyclerView) binding.recyclerView).h(new RecyclerView.OnScrollListener() {
+                                ((RecyclerView) binding.recyclerView).addOnScrollListener(new RecyclerView.OnScrollListener() {
                                     @Override
                                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                                         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                                         if (layoutManager != null) {
-                                            View viewItem = layoutManager.findOneVisibleChild(layoutManager.x() - 1, -1, true, false);
-                                            int lastVisibleItemPosition = viewItem != null ? layoutManager.N(viewItem) : -1;
+                                            int lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
                                             // Append the sub items again shortly before the end so the list keeps scrolling.
                                             if (lastVisibleItemPosition == subItems.size() - 2) {
-                                                a0().runOnUiThread(new Runnable() {
+                                                requireActivity().runOnUiThread(new Runnable() {
                                                     public void run() {
                                                         // The old size marks where the new block starts.
                                                         // With 5 sub items, size 5 becomes 10 and items 5 to

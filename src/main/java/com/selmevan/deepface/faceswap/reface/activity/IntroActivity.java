@@ -11,8 +11,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
+
+import app.fragment.IntroFragment;
 
 import com.selmevan.deepface.faceswap.reface.R;
 
@@ -41,7 +44,7 @@ public class IntroActivity extends AppCompatActivity
         nextButton.setOnClickListener(v -> {
             if (viewPager.getCurrentItem() == 0)
             {
-                viewPager.w(1);
+                viewPager.setCurrentItem(1);
             }
             else
             {
@@ -49,7 +52,7 @@ public class IntroActivity extends AppCompatActivity
                 // second is written with commit(), so it is saved before HomeActivity starts.
                 LanguagePrefs.prefs.edit().putBoolean("guide_completed", true).apply();
                 AppPreferences appPreferences = AppPreferences.getInstance(this);
-                SharedPreferences.Editor editor = appPreferences.sharedPreferences.edit();
+                SharedPreferences.Editor editor = appPreferences.prefs.edit();
                 editor.putBoolean("pref_intro", false);
                 editor.commit();
                 startActivity(new Intent(this, HomeActivity.class));
@@ -61,7 +64,7 @@ public class IntroActivity extends AppCompatActivity
     }
 
     // Pager adapter for the three intro pages
-    public final class IntroPagerAdapter extends d0_2
+    public final class IntroPagerAdapter extends FragmentPagerAdapter
     {
         public IntroPagerAdapter(FragmentManager fragmentManager)
         {
@@ -69,9 +72,19 @@ public class IntroActivity extends AppCompatActivity
         }
 
         @Override
-        public final int c()
+        public final int getCount()
         {
             return 3;
+        }
+
+        @Override
+        public final Fragment getItem(int position)
+        {
+            IntroFragment fragment = new IntroFragment();
+            Bundle args = new Bundle();
+            args.putInt("param1", position);
+            fragment.setArguments(args);
+            return fragment;
         }
     }
 }

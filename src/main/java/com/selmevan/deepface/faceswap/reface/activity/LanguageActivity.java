@@ -70,7 +70,7 @@ public class LanguageActivity extends AppCompatActivity {
             constraintAds.setBackground(nativeAdPresenter.createButtonBackground());
             ad_container.setVisibility(View.VISIBLE);
             shimmerEffect.startShimmer();
-            nativeAdPresenter.loadAd(AppHelper.httpClient, flNativeAds, AppHelper.nativeAdKey, AppHelper.nativeAdKeyFallback, this, new ShimmerToggleListenerC(flNativeAds, shimmerEffect, ad_container));
+            nativeAdPresenter.loadAd(AppHelper.adPreloader, flNativeAds, AppHelper.nativeAdKey, AppHelper.nativeAdKeyFallback, this, new ShimmerToggleListenerC(flNativeAds, shimmerEffect, ad_container));
         }
 
         String appVersion = MyApplication.appVersion;
@@ -89,7 +89,7 @@ public class LanguageActivity extends AppCompatActivity {
         languagePrefs = babyPicsPrefs;
         // The stored value is the language name written by the Done handler, not a code, and it is
         // matched against getLanguageName below.
-        String languageCode = babyPicsPrefs.preferences.getString("selected_language", "");
+        String languageCode = babyPicsPrefs.prefs.getString("selected_language", "");
 
         if (languageCode == null || languageCode.trim().isEmpty()) {
             try {
@@ -105,7 +105,7 @@ public class LanguageActivity extends AppCompatActivity {
             // Preloading runs only before the guide is completed and only when neither preload key
             // equals "11".
             if (!AppHelper.preloadKey.equals("11") && !AppHelper.preloadKeyFallback.equals("11")) {
-                new AdPreloader(this).preloadNativeAd(AppHelper.preloadKey, AppHelper.preloadKeyFallback);
+                (AppHelper.adPreloader = new AdPreloader(this)).preloadNativeAd(AppHelper.preloadKey, AppHelper.preloadKeyFallback);
             }
         }
 
@@ -140,14 +140,14 @@ public class LanguageActivity extends AppCompatActivity {
         languages.add(new Language("fr", "FR", "French", R.drawable.french_flag));
         languages.add(new Language("ru", "RU", "Russian", R.drawable.russian_flag));
         languages.add(new Language("de", "DE", "German", R.drawable.german_flag));
-        languages.add(new Language("ja", "JA", "Japanese", R.drawable.japanese_flag));
-        languages.add(new Language("in", "IN", "Indonesian", R.drawable.indonesian_flag));
-        languages.add(new Language("nl", "NL", "Dutch", R.drawable.dutch_flag));
+        languages.add(new Language("ja", "JP", "Japanese", R.drawable.japanese_flag));
+        languages.add(new Language("in", "ID", "Indonesian", R.drawable.indonesian_flag));
+        languages.add(new Language("nl", "BE", "Dutch", R.drawable.dutch_flag));
         languages.add(new Language("it", "IT", "Italian", R.drawable.italian_flag));
-        languages.add(new Language("ko", "KO", "Korean", R.drawable.korean_flag));
+        languages.add(new Language("ko", "KR", "Korean", R.drawable.korean_flag));
         languages.add(new Language("th", "TH", "Thai", R.drawable.thai_flag));
         languages.add(new Language("tr", "TR", "Turkish", R.drawable.turkish_flag));
-        languages.add(new Language("vi", "VI", "Vietnamese", R.drawable.vietnamese_flag));
+        languages.add(new Language("vi", "VN", "Vietnamese", R.drawable.vietnamese_flag));
 
         Language selectedLanguage = null;
 
@@ -209,10 +209,10 @@ public class LanguageActivity extends AppCompatActivity {
 
                     // Key names are spelled as they stand; renaming them would orphan values
                     // already stored on devices.
-                    SharedPreferences.Editor nameEditor = settingsHelper.sharedPreferences.edit();
+                    SharedPreferences.Editor nameEditor = settingsHelper.prefs.edit();
                     nameEditor.putString("pref_key_selected_langugae", selectedLanguageModel.getLanguageName());
                     nameEditor.commit();
-                    SharedPreferences.Editor codeEditor = settingsHelper.sharedPreferences.edit();
+                    SharedPreferences.Editor codeEditor = settingsHelper.prefs.edit();
                     codeEditor.putString("pref_key_langugage_code", selectedLanguageModel.getLanguageCode());
                     codeEditor.commit();
 
@@ -220,8 +220,8 @@ public class LanguageActivity extends AppCompatActivity {
                     // pt_BR.
                     Locale locale = new Locale(selectedLanguageModel.getLanguageCode(), selectedLanguageModel.getLanguageSubCode());
                     Locale.setDefault(locale);
-                    AppHelper.ensureLocaleInitialized();
-                    t.c_2 localeDelegate = AppHelper.localeDelegate;
+                    AppHelper.checkInitialized();
+                    t.c_2 localeDelegate = AppHelper.localeChanger;
                     try {
                         localeDelegate.t = ((f5.c_2) localeDelegate.r).a(locale);
                         ((f5.b_2) localeDelegate.q).a(locale);

@@ -18,7 +18,7 @@ public final class APIClient {
      * Reads apiBaseUrl on every call, so a client built before applyConfig runs keeps the default
      * host. Retrofit requires the base URL to end with "/".
      */
-    public static Retrofit createRetrofit() {
+    public static Retrofit getClient() {
         return new Retrofit.Builder()
                 .baseUrl(MyApplication.apiBaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())

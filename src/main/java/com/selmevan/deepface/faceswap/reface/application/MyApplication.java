@@ -108,7 +108,10 @@ public class MyApplication extends Application implements Application.ActivityLi
             // Dutch is spoken in Belgium
             new Locale("nl", "BE"),
             // Romanian
-            new Locale("ro", "RO"));
+            new Locale("ro", "RO"),
+            new Locale("ja", "JP"),
+            new Locale("ko", "KR"),
+            new Locale("vi", "VN"));
 
 
     @Override

@@ -2,6 +2,7 @@ package com.selmevan.deepface.faceswap.reface.application;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
 /**
@@ -17,7 +18,7 @@ public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public void a(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+    public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger;
         // With no logger there is no duplicate check, and every ON_START is delivered.
         if (logger != null) {

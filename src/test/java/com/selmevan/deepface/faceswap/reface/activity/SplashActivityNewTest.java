@@ -1,0 +1,40 @@
+package com.selmevan.deepface.faceswap.reface.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.selmevan.deepface.faceswap.reface.ServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityNewTest {
+    @Rule
+    public final ServerRule server = new ServerRule();
+
+    private String routedTo() {
+        Activity splash = Robolectric.buildActivity(SplashActivityNew.class).setup().get();
+        ServerRule.settle(splash::isFinishing);
+        return shadowOf(splash).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void aFirstStartOpensTheLanguagePicker() {
+        assertEquals(LanguageActivity.class.getName(), routedTo());
+    }
+
+    @Test
+    public void withLanguageAndIntroDoneTheSplashOpensHome() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("AiHeadShotLanguage", Context.MODE_PRIVATE).edit()
+                .putBoolean("language_selected", true).putBoolean("guide_completed", true).commit();
+        assertEquals(HomeActivity.class.getName(), routedTo());
+    }
+}
