@@ -70,7 +70,7 @@ public class LanguageActivity extends AppCompatActivity {
             constraintAds.setBackground(nativeAdPresenter.createButtonBackground());
             ad_container.setVisibility(View.VISIBLE);
             shimmerEffect.startShimmer();
-            nativeAdPresenter.loadAd(AppHelper.adPreloader, flNativeAds, AppHelper.nativeAdKey, AppHelper.nativeAdKeyFallback, this, new ShimmerToggleListenerC(flNativeAds, shimmerEffect, ad_container));
+            nativeAdPresenter.loadAd(AppHelper.httpClient, flNativeAds, AppHelper.nativeAdKey, AppHelper.nativeAdKeyFallback, this, new ShimmerToggleListenerC(flNativeAds, shimmerEffect, ad_container));
         }
 
         String appVersion = MyApplication.appVersion;
@@ -105,7 +105,7 @@ public class LanguageActivity extends AppCompatActivity {
             // Preloading runs only before the guide is completed and only when neither preload key
             // equals "11".
             if (!AppHelper.preloadKey.equals("11") && !AppHelper.preloadKeyFallback.equals("11")) {
-                (AppHelper.adPreloader = new AdPreloader(this)).preloadNativeAd(AppHelper.preloadKey, AppHelper.preloadKeyFallback);
+                new AdPreloader(this).preloadNativeAd(AppHelper.preloadKey, AppHelper.preloadKeyFallback);
             }
         }
 
