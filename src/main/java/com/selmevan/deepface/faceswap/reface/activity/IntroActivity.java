@@ -52,7 +52,7 @@ public class IntroActivity extends AppCompatActivity
                 // second is written with commit(), so it is saved before HomeActivity starts.
                 LanguagePrefs.prefs.edit().putBoolean("guide_completed", true).apply();
                 AppPreferences appPreferences = AppPreferences.getInstance(this);
-                SharedPreferences.Editor editor = appPreferences.prefs.edit();
+                SharedPreferences.Editor editor = appPreferences.sharedPreferences.edit();
                 editor.putBoolean("pref_intro", false);
                 editor.commit();
                 startActivity(new Intent(this, HomeActivity.class));

@@ -211,10 +211,10 @@ public class LanguageActivity extends AppCompatActivity {
 
                     // Key names are spelled as they stand; renaming them would orphan values
                     // already stored on devices.
-                    SharedPreferences.Editor nameEditor = settingsHelper.prefs.edit();
+                    SharedPreferences.Editor nameEditor = settingsHelper.sharedPreferences.edit();
                     nameEditor.putString("pref_key_selected_langugae", selectedLanguageModel.getLanguageName());
                     nameEditor.commit();
-                    SharedPreferences.Editor codeEditor = settingsHelper.prefs.edit();
+                    SharedPreferences.Editor codeEditor = settingsHelper.sharedPreferences.edit();
                     codeEditor.putString("pref_key_langugage_code", selectedLanguageModel.getLanguageCode());
                     codeEditor.commit();
 
