@@ -91,7 +91,7 @@ public class LanguageActivity extends AppCompatActivity {
         languagePrefs = babyPicsPrefs;
         // The stored value is the language name written by the Done handler, not a code, and it is
         // matched against getLanguageName below.
-        String languageCode = babyPicsPrefs.preferences.getString("selected_language", "");
+        String languageCode = babyPicsPrefs.prefs.getString("selected_language", "");
 
         if (languageCode == null || languageCode.trim().isEmpty()) {
             try {
@@ -142,14 +142,14 @@ public class LanguageActivity extends AppCompatActivity {
         languages.add(new Language("fr", "FR", "French", R.drawable.french_flag));
         languages.add(new Language("ru", "RU", "Russian", R.drawable.russian_flag));
         languages.add(new Language("de", "DE", "German", R.drawable.german_flag));
-        languages.add(new Language("ja", "JA", "Japanese", R.drawable.japanese_flag));
-        languages.add(new Language("in", "IN", "Indonesian", R.drawable.indonesian_flag));
-        languages.add(new Language("nl", "NL", "Dutch", R.drawable.dutch_flag));
+        languages.add(new Language("ja", "JP", "Japanese", R.drawable.japanese_flag));
+        languages.add(new Language("in", "ID", "Indonesian", R.drawable.indonesian_flag));
+        languages.add(new Language("nl", "BE", "Dutch", R.drawable.dutch_flag));
         languages.add(new Language("it", "IT", "Italian", R.drawable.italian_flag));
-        languages.add(new Language("ko", "KO", "Korean", R.drawable.korean_flag));
+        languages.add(new Language("ko", "KR", "Korean", R.drawable.korean_flag));
         languages.add(new Language("th", "TH", "Thai", R.drawable.thai_flag));
         languages.add(new Language("tr", "TR", "Turkish", R.drawable.turkish_flag));
-        languages.add(new Language("vi", "VI", "Vietnamese", R.drawable.vietnamese_flag));
+        languages.add(new Language("vi", "VN", "Vietnamese", R.drawable.vietnamese_flag));
 
         Language selectedLanguage = null;
 
