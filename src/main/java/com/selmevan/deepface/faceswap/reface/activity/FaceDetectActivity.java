@@ -62,11 +62,10 @@ import java.util.Objects;
 import detection.DetectionOptions;
 import detection.DetectionResult;
 
-import tasks.DetectionTask;
-import tasks.DetectionTaskImpl;
-import tasks.FailureListener;
-import tasks.SuccessListener;
-import tasks.TaskExecutors;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import config.DetectorConfig;
 
@@ -244,8 +243,8 @@ public class FaceDetectActivity extends AppCompatActivity {
                                                                         strokePaint.setStyle(Paint.Style.STROKE);
                                                                         strokePaint.setStrokeWidth(5.0f);
                                                                         int i = DetectorConfig.id;
-                                                                        DetectionTask<List<Face>> process = FaceDetectors.getInstance().detectorFor(DetectorConfig.class).withOptions(new FaceDetectorOptions(2, 2, 2)).process(faceImage);
-                                                                        SuccessListener successListener = new SuccessListener() {
+                                                                        Task<List<Face>> process = FaceDetectors.getInstance().detectorFor(DetectorConfig.class).withOptions(new FaceDetectorOptions(2, 2, 2)).process(faceImage);
+                                                                        OnSuccessListener successListener = new OnSuccessListener() {
                                                                             @Override
                                                                             public final void onSuccess(Object obj) {
                                                                                 List<Face> arrayList = (List<Face>) obj;
@@ -299,16 +298,15 @@ public class FaceDetectActivity extends AppCompatActivity {
                                                                                 }
                                                                             }
                                                                         };
-                                                                        // Requires process to be a DetectionTaskImpl, or the
-                                                                        // cast throws. requireNonNull throws if it is null.
-                                                                        DetectionTaskImpl<List<Face>> detectionTaskImpl = (DetectionTaskImpl) process;
+                                                                        // requireNonNull throws if process is null.
+                                                                        Task<List<Face>> detectionTaskImpl = process;
                                                                         Objects.requireNonNull(detectionTaskImpl);
                                                                         // The success listener runs on
-                                                                        // TaskExecutors.mainThread because it touches views.
+                                                                        // TaskExecutors.MAIN_THREAD because it touches views.
                                                                         // The failure listener below is added without an
                                                                         // executor argument.
-                                                                        detectionTaskImpl.addOnSuccessListener(TaskExecutors.mainThread, successListener);
-                                                                        detectionTaskImpl.addOnFailureListener(new FailureListener() {
+                                                                        detectionTaskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+                                                                        detectionTaskImpl.addOnFailureListener(new OnFailureListener() {
                                                                             @Override
                                                                             public final void onFailure(Exception exc) {
                                                                                 FaceDetectActivity.this.showErrorDialog(false);
