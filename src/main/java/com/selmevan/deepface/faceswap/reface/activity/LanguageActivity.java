@@ -31,19 +31,21 @@ import com.selmevan.deepface.faceswap.reface.application.MyApplication;
 import com.selmevan.deepface.faceswap.reface.model.Language;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import f.v_2;
+import androidx.appcompat.app.ContextWrappingDelegate;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import locale.LocaleStore;
+
 /**
  * Language picker shown on first run, from settings and in a "fast" flow; the chosen language is
  * stored in three preference stores.
  */
 public class LanguageActivity extends AppCompatActivity {
-    public v_2 appCompatDelegate;
+    public ContextWrappingDelegate appCompatDelegate;
     public BabyPicsPrefs languagePrefs;
     public boolean isFast = false;
     public boolean fastFlowActive = false;
@@ -89,7 +91,7 @@ public class LanguageActivity extends AppCompatActivity {
         languagePrefs = babyPicsPrefs;
         // The stored value is the language name written by the Done handler, not a code, and it is
         // matched against getLanguageName below.
-        String languageCode = babyPicsPrefs.preferences.getString("selected_language", "");
+        String languageCode = babyPicsPrefs.prefs.getString("selected_language", "");
 
         if (languageCode == null || languageCode.trim().isEmpty()) {
             try {
@@ -140,14 +142,14 @@ public class LanguageActivity extends AppCompatActivity {
         languages.add(new Language("fr", "FR", "French", R.drawable.french_flag));
         languages.add(new Language("ru", "RU", "Russian", R.drawable.russian_flag));
         languages.add(new Language("de", "DE", "German", R.drawable.german_flag));
-        languages.add(new Language("ja", "JA", "Japanese", R.drawable.japanese_flag));
-        languages.add(new Language("in", "IN", "Indonesian", R.drawable.indonesian_flag));
-        languages.add(new Language("nl", "NL", "Dutch", R.drawable.dutch_flag));
+        languages.add(new Language("ja", "JP", "Japanese", R.drawable.japanese_flag));
+        languages.add(new Language("in", "ID", "Indonesian", R.drawable.indonesian_flag));
+        languages.add(new Language("nl", "BE", "Dutch", R.drawable.dutch_flag));
         languages.add(new Language("it", "IT", "Italian", R.drawable.italian_flag));
-        languages.add(new Language("ko", "KO", "Korean", R.drawable.korean_flag));
+        languages.add(new Language("ko", "KR", "Korean", R.drawable.korean_flag));
         languages.add(new Language("th", "TH", "Thai", R.drawable.thai_flag));
         languages.add(new Language("tr", "TR", "Turkish", R.drawable.turkish_flag));
-        languages.add(new Language("vi", "VI", "Vietnamese", R.drawable.vietnamese_flag));
+        languages.add(new Language("vi", "VN", "Vietnamese", R.drawable.vietnamese_flag));
 
         Language selectedLanguage = null;
 
@@ -220,12 +222,12 @@ public class LanguageActivity extends AppCompatActivity {
                     // pt_BR.
                     Locale locale = new Locale(selectedLanguageModel.getLanguageCode(), selectedLanguageModel.getLanguageSubCode());
                     Locale.setDefault(locale);
-                    AppHelper.ensureLocaleInitialized();
-                    t.c_2 localeDelegate = AppHelper.localeDelegate;
+                    AppHelper.checkInitialized();
+                    t.c_2 localeDelegate = AppHelper.localeChanger;
                     try {
-                        localeDelegate.t = ((f5.c_2) localeDelegate.r).a(locale);
+                        localeDelegate.second = ((f5.c_2) localeDelegate.r).a(locale);
                         ((f5.b_2) localeDelegate.q).a(locale);
-                        ((f5.a_2) localeDelegate.s).a((Locale) localeDelegate.t);
+                        ((LocaleStore) localeDelegate.first).setLocale((Locale) localeDelegate.second);
                     } catch (f5.d_2 e) {
                         // A failure here is rethrown unchecked, so the click crashes before any
                         // navigation.
@@ -276,7 +278,7 @@ public class LanguageActivity extends AppCompatActivity {
         // The wrapper is created once on first request and the same instance is returned
         // afterwards.
         if (appCompatDelegate == null) {
-            appCompatDelegate = new v_2(super.getDelegate());
+            appCompatDelegate = new ContextWrappingDelegate(super.getDelegate());
         }
         return appCompatDelegate;
     }
