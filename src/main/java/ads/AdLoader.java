@@ -29,6 +29,11 @@ import z5.f_2;
 
 public abstract class AdLoader {
 
+    // What BillingHandler's type 8 swaps in and bridges: the loaded ad, its event sink and config.
+    public LoadedAd loadedAd;
+    public EventSink eventSink;
+    public Object adConfig;
+
     public abstract z5.q_2 getResponseInfo();
 
     /**

@@ -234,14 +234,14 @@ public final class BillingHandler implements ActivityResultCallback, Provider, R
     public void onActivityResult(Object obj) {
         ProxyBillingActivity proxyBillingActivity = (ProxyBillingActivity) this.target;
         ActivityResult activityResult = (ActivityResult) obj;
-        Intent intent = activityResult.r;
+        Intent intent = activityResult.getData();
         int responseCode = BillingLogger.resultFromIntent(intent, "ProxyBillingActivity").responseCode;
         ResultReceiver resultReceiver = proxyBillingActivity.t;
         if (resultReceiver != null) {
             // A null intent sends null extras instead of failing.
             resultReceiver.send(responseCode, intent == null ? null : intent.getExtras());
         }
-        int resultCode = activityResult.q;
+        int resultCode = activityResult.getResultCode();
         // -1 is Activity.RESULT_OK. Anything else, or a nonzero response code, is only logged,
         // never thrown.
         if (resultCode != -1 || responseCode != 0) {

@@ -1,6 +1,6 @@
 package billing;
 
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public final class FunctionRegistry {
     public FunctionRegistry(int i) {
         if (i == 2) {
             this.first = new AtomicReference<>();
-            this.second = new CompactMap<>();
+            this.second = new ArrayMap<>();
             return;
         } else if (i == 4) {
             this.first = new ConcurrentHashMap<>();

@@ -1,0 +1,10 @@
+// Stand-in for AdMob's internal client log (BillingHandler): errors go to the Android log.
+package adutil;
+
+import android.util.Log;
+
+public final class ClientLog {
+    public static void error(String message, Throwable error) {
+        Log.e("Ads", message, error);
+    }
+}
