@@ -1,7 +1,11 @@
 package internal;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingResults;
 
 /**
  * Stand-in for Play Billing's internal logger (Play Billing is not served). It also reads the
@@ -34,5 +38,11 @@ public final class BillingLogger {
 
     public static String getDebugMessage(Bundle answer, String tag) {
         return answer == null ? "" : answer.getString(DEBUG_MESSAGE, "");
+    }
+
+    // The result a store activity or broadcast sent back in its intent's extras.
+    public static BillingResult resultFromIntent(Intent intent, String tag) {
+        Bundle answer = intent == null ? null : intent.getExtras();
+        return BillingResults.of(getResponseCode(answer, tag), getDebugMessage(answer, tag));
     }
 }

@@ -61,7 +61,7 @@ import java.util.WeakHashMap;
 
 import javax.inject.Provider;
 
-import logging.BillingLogger;
+import internal.BillingLogger;
 
 import scheduling.AutoValue_SchedulerConfig;
 import scheduling.AutoValue_SchedulerConfig_ConfigValue;

@@ -32,7 +32,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import logging.BillingLogger;
+import internal.BillingLogger;
 
 /**
  * `type` picks the role, and `first` and `second` hold its operands, whose classes depend on the
@@ -67,7 +67,7 @@ public final class BroadcastRegistrar implements EventCallback, AsyncCallback, I
     /**
      * Only valid for type 0, where `second` is the BillingReceiver.
      */
-    public PurchaseUpdateListener getListener() {
+    public PurchasesUpdatedListener getListener() {
         return ((BillingReceiver) this.second).listener;
     }
 
@@ -137,7 +137,7 @@ public final class BroadcastRegistrar implements EventCallback, AsyncCallback, I
     /**
      * The receiver keeps a back-reference to this registrar.
      */
-    public BroadcastRegistrar(Context context, PurchaseUpdateListener listener, AlternativeBillingHandler handler) {
+    public BroadcastRegistrar(Context context, PurchasesUpdatedListener listener, AlternativeBillingHandler handler) {
         this.type = 0;
         this.first = context;
         this.second = new BillingReceiver(this, listener, handler);

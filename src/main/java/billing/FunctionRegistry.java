@@ -37,7 +37,7 @@ public final class FunctionRegistry {
 
     public Object second;
 
-    public FunctionRegistry(com.android.billingclient.api.a_2 result, List list) {
+    public FunctionRegistry(com.android.billingclient.api.BillingResult result, List list) {
         this.first = list;
         this.second = result;
     }

@@ -2,6 +2,7 @@ package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.ResultReceiver;
 
 /**
  * Stand-in for Play Billing's ProxyBillingActivity (Play Billing is not served), which shows the
@@ -10,6 +11,9 @@ import android.os.Bundle;
  * anyway, it closes at once.
  */
 public class ProxyBillingActivity extends Activity {
+    // Receives the alternative-billing-only dialog's result (none here; billing/BillingHandler reads it).
+    public ResultReceiver t;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
