@@ -16,7 +16,7 @@ import com.selmevan.deepface.faceswap.reface.R;
 import com.selmevan.deepface.faceswap.reface.model.SwapItem;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import engine.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
@@ -71,11 +71,11 @@ public final class HomeDiscoverAdapter extends RecyclerView.Adapter {
 
         // The flag text comes only from the first image's label.
         String label = this.items.get(i).image_list.get(0).label;
-        ((RequestBuilder) Glide.with(this.context).load(this.items.get(i).image_list.get(0).img_url).diskCacheStrategy(CacheStrategy.ALL)).into(homeDiscoverViewHolder.image0);
-        ((RequestBuilder) Glide.with(this.context).load(this.items.get(i).image_list.get(1).img_url).diskCacheStrategy(CacheStrategy.ALL)).into(homeDiscoverViewHolder.image1);
-        ((RequestBuilder) Glide.with(this.context).load(this.items.get(i).image_list.get(2).img_url).diskCacheStrategy(CacheStrategy.ALL)).into(homeDiscoverViewHolder.image2);
-        ((RequestBuilder) Glide.with(this.context).load(this.items.get(i).image_list.get(3).img_url).diskCacheStrategy(CacheStrategy.ALL)).into(homeDiscoverViewHolder.image3);
-        ((RequestBuilder) Glide.with(this.context).load(this.items.get(i).image_list.get(4).img_url).diskCacheStrategy(CacheStrategy.ALL)).into(homeDiscoverViewHolder.image4);
+        ((RequestBuilder) Glide.with(this.context).load(this.items.get(i).image_list.get(0).img_url).diskCacheStrategy(DiskCacheStrategy.ALL)).into(homeDiscoverViewHolder.image0);
+        ((RequestBuilder) Glide.with(this.context).load(this.items.get(i).image_list.get(1).img_url).diskCacheStrategy(DiskCacheStrategy.ALL)).into(homeDiscoverViewHolder.image1);
+        ((RequestBuilder) Glide.with(this.context).load(this.items.get(i).image_list.get(2).img_url).diskCacheStrategy(DiskCacheStrategy.ALL)).into(homeDiscoverViewHolder.image2);
+        ((RequestBuilder) Glide.with(this.context).load(this.items.get(i).image_list.get(3).img_url).diskCacheStrategy(DiskCacheStrategy.ALL)).into(homeDiscoverViewHolder.image3);
+        ((RequestBuilder) Glide.with(this.context).load(this.items.get(i).image_list.get(4).img_url).diskCacheStrategy(DiskCacheStrategy.ALL)).into(homeDiscoverViewHolder.image4);
         // An empty or null label hides the whole flag layout; both branches set visibility for
         // recycled holders.
         if (TextUtils.isEmpty(label)) {

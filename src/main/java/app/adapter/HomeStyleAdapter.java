@@ -65,7 +65,7 @@ public final class HomeStyleAdapter extends RecyclerView.Adapter {
         // swapImage.label must be non-null because isEmpty is called on it.
         SwapImage swapImage = this.items.get(position);
         RequestBuilder<Drawable> load = Glide.with(this.context).load(swapImage.img_url);
-        load.B(new HomeImageLoadListener(holder2));
+        load.listener(new HomeImageLoadListener(holder2));
         load.into(holder2.image);
         holder2.labelText.setText(swapImage.label);
         // 0 is View.VISIBLE and 8 is View.GONE.

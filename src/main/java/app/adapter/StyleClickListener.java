@@ -11,8 +11,8 @@ import com.selmevan.deepface.faceswap.reface.activity.PremiumActivity;
 import com.selmevan.deepface.faceswap.reface.model.SwapImage;
 import com.google.gson.Gson;
 
-import a5.WatermarkAlertDialog;
-import a5.WatermarkDialogCallback;
+import dialog.WatermarkAlertDialog;
+import dialog.WatermarkDialogListener;
 import app.shared.AppHelper;
 import app.util.AppPreferences;
 
@@ -59,13 +59,13 @@ public final class StyleClickListener implements View.OnClickListener {
             Bundle bundle = new Bundle();
             bundle.putString("disc", "Template");
             dialog.setArguments(bundle);
-            dialog.callback = new WatermarkDialogCallback() {
+            dialog.listener = new WatermarkDialogListener() {
                 @Override
                 public void onContinue() {
                     try {
                         // Dismissal failures are ignored so that the user still reaches
                         // FaceAddActivity.
-                        dialog.dismissInternal(false, false);
+                        dialog.dismiss();
                     } catch (Exception unused) {
                     }
                     Intent intent = new Intent(StyleClickListener.this.adapter.context, FaceAddActivity.class);
@@ -77,9 +77,9 @@ public final class StyleClickListener implements View.OnClickListener {
             };
             // These are set before show so that back presses and outside taps cannot close the
             // dialog. mDialog is null until the dialog is created, hence the check.
-            dialog.mCancelable = false;
-            if (dialog.mDialog != null) {
-                dialog.mDialog.setCancelable(false);
+            dialog.setCancelable(false);
+            if (dialog.getDialog() != null) {
+                dialog.getDialog().setCancelable(false);
             }
             // The adapter's context must be an AppCompatActivity, or the cast throws.
             dialog.show(((AppCompatActivity) this.adapter.context).getSupportFragmentManager(), "WatermarkAlertDialogTag");

@@ -84,7 +84,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
         templateViewHolder.itemView.setLayoutParams(layoutParams);
         RequestBuilder<Drawable> request = Glide.with(this.activity).load(this.items.get(i).img_url);
         // Hides the loading animation once the thumbnail loads or fails.
-        request.B(new ThumbnailTarget(templateViewHolder));
+        request.listener(new ThumbnailTarget(templateViewHolder));
         request.into(templateViewHolder.imageView);
 
         // Every bind fades the image in over 200 ms, recycled holders included.
@@ -116,10 +116,10 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
             scaler.viewRef.get().setOnTouchListener(new ScaleTouchListener(scaler));
         }
         scaler.mode = 1;
-        scaler.amount = 6.0f;
-        scaler.pressDuration = 50L;
-        scaler.releaseDuration = 125L;
-        scaler.releaseInterpolator = scaler.pressInterpolator = PressScaler.DEFAULT_INTERPOLATOR;
+        scaler.paddingDp = 6.0f;
+        scaler.downDuration = 50L;
+        scaler.upDuration = 125L;
+        scaler.upInterpolator = scaler.downInterpolator = PressScaler.DEFAULT_INTERPOLATOR;
         // The position is captured now; if items move without a rebind, a click uses the old
         // position.
         TemplateClickListener clickListener = new TemplateClickListener(this, i);

@@ -43,7 +43,7 @@ public final class TemplateClickListener implements View.OnClickListener {
             } else {
                 // Plan type "11" sends the user to the premium screen; any other value shows the
                 // watermark dialog.
-                if (AppHelper.planType.equals("11")) {
+                if (AppHelper.premiumMode.equals("11")) {
                     adapter.activity.startActivity(new Intent(adapter.activity, PremiumActivity.class).putExtra("splash", false));
                 } else {
                     int companion = WatermarkAlertDialog.COMPANION;
@@ -57,7 +57,7 @@ public final class TemplateClickListener implements View.OnClickListener {
                             try {
                                 // Any exception from this call is ignored, so the face screen
                                 // still opens.
-                                dialog.r0(false, false);
+                                dialog.dismiss();
                             } catch (Exception exception) {
                             }
                             Intent i = new Intent(adapter.activity, FaceAddActivity.class);
@@ -69,8 +69,8 @@ public final class TemplateClickListener implements View.OnClickListener {
                         }
                     };
                     // Make the dialog non-cancelable, also when it is already showing.
-                    dialog.p0 = false;
-                    Dialog shownDialog = dialog.u0;
+                    dialog.setCancelable(false);
+                    Dialog shownDialog = dialog.getDialog();
                     if (shownDialog != null) {
                         shownDialog.setCancelable(false);
                     }

@@ -61,13 +61,13 @@ public class DiscoverFragment extends Fragment {
       this.profileButton.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View v) {
-            DiscoverFragment.this.a0().startActivity(new Intent(DiscoverFragment.this.g(), SettingActivity.class));
+            DiscoverFragment.this.requireActivity().startActivity(new Intent(DiscoverFragment.this.getActivity(), SettingActivity.class));
          }
       });
       this.proButton.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View v) {
-            DiscoverFragment.this.a0().startActivity(new Intent(DiscoverFragment.this.g(), PremiumActivity.class).putExtra("splash", false));
+            DiscoverFragment.this.requireActivity().startActivity(new Intent(DiscoverFragment.this.getActivity(), PremiumActivity.class).putExtra("splash", false));
          }
       });
       this.retryText.setOnClickListener(new View.OnClickListener() {
@@ -108,7 +108,7 @@ public class DiscoverFragment extends Fragment {
                      ArrayList<SwapItem> swapItems = new Gson()
                              .fromJson(json.getJSONObject("data").getJSONArray("home_list").toString(), listType);
                      DiscoverFragment.this.recyclerView
-                             .setAdapter(new HomeDiscoverAdapter(DiscoverFragment.this.g(), swapItems));
+                             .setAdapter(new HomeDiscoverAdapter(DiscoverFragment.this.getActivity(), swapItems));
                      // Hiding loaderLayout is the only layout change on success.
                      DiscoverFragment.this.loaderLayout.setVisibility(8);
                   } catch (JSONException jsonError) {

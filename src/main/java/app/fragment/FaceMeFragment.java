@@ -14,9 +14,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import app.compat.ColorLookup;
 import app.util.FaceDatabase;
 
 import com.bumptech.glide.Glide;
@@ -49,9 +49,9 @@ public class FaceMeFragment extends Fragment {
    public FrameLayout addFaceButton;
 
    @Override
-   public final void K() {
-      this.T = true;
-      this.faces = new FaceDatabase(this.j()).getAllFaces();
+   public final void onResume() {
+      super.onResume();
+      this.faces = new FaceDatabase(this.getContext()).getAllFaces();
       if (!this.faces.isEmpty()) {
          if (this.faces.size() == 1) {
             // 8 is View.GONE and 0 is View.VISIBLE: once any face exists, the add bubble hides and
@@ -59,7 +59,7 @@ public class FaceMeFragment extends Fragment {
             this.addBubbleLayout.setVisibility(8);
             this.continueButton.setVisibility(0);
             this.continueButton.setBackgroundResource(R.drawable.bg_btn_yellow_round30);
-            this.continueText.setTextColor(this.j().getColor(R.color.white));
+            this.continueText.setTextColor(this.getContext().getColor(R.color.white));
             // faceBase64 is handed to Glide as the load model for each slot.
             Glide.with(this).load(this.faces.get(0).faceBase64).into(this.firstFaceView);
             this.firstFaceView.setVisibility(0);
@@ -67,7 +67,7 @@ public class FaceMeFragment extends Fragment {
             this.addBubbleLayout.setVisibility(8);
             this.continueButton.setVisibility(0);
             this.continueButton.setBackgroundResource(R.drawable.bg_btn_yellow_round30);
-            this.continueText.setTextColor(this.j().getColor(R.color.white));
+            this.continueText.setTextColor(this.getContext().getColor(R.color.white));
             // Reverses in place, so the last face of the loaded list fills the first slot. A
             // single face needs no reversal.
             Collections.reverse(this.faces);
@@ -82,7 +82,7 @@ public class FaceMeFragment extends Fragment {
             this.addBubbleLayout.setVisibility(8);
             this.continueButton.setVisibility(0);
             this.continueButton.setBackgroundResource(R.drawable.bg_btn_yellow_round30);
-            this.continueText.setTextColor(this.j().getColor(R.color.white));
+            this.continueText.setTextColor(this.getContext().getColor(R.color.white));
             Collections.reverse(this.faces);
             Glide.with(this).load(this.faces.get(0).faceBase64).into(this.firstFaceView);
             this.firstFaceView.setVisibility(0);
@@ -96,7 +96,7 @@ public class FaceMeFragment extends Fragment {
       } else {
          // With no faces the bubble stays and gets the float animation, and continue keeps its
          // layout styling.
-         this.addBubbleLayout.setAnimation(AnimationUtils.loadAnimation(this.j(), R.anim.bubble_float));
+         this.addBubbleLayout.setAnimation(AnimationUtils.loadAnimation(this.getContext(), R.anim.bubble_float));
       }
 
    }
@@ -116,26 +116,26 @@ public class FaceMeFragment extends Fragment {
       this.thirdFaceView = (ShapeableImageView)view.findViewById(R.id.iv_face2);
       this.addFaceButton = (FrameLayout)view.findViewById(R.id.btn_add_face);
       // Loaded here as well, so faces is set before any click listener can read it.
-      ArrayList<CroppedFace> loadedFaces = new FaceDatabase(this.j()).getAllFaces();
+      ArrayList<CroppedFace> loadedFaces = new FaceDatabase(this.getContext()).getAllFaces();
       this.faces = loadedFaces;
       // Face count picks the layout: none, one, two, or three and more.
       if (loadedFaces.isEmpty()) {
-         this.addBubbleLayout.setAnimation(AnimationUtils.loadAnimation(this.j(), R.anim.bubble_float));
+         this.addBubbleLayout.setAnimation(AnimationUtils.loadAnimation(this.getContext(), R.anim.bubble_float));
       } else if (this.faces.size() == 1) {
          this.addBubbleLayout.setVisibility(8);
          this.continueButton.setVisibility(0);
          this.continueButton.setBackgroundResource(R.drawable.bg_btn_yellow_round30);
-         this.continueText.setTextColor(this.j().getColor(R.color.white));
-         // The magic icon tint is applied only here, not in K().
-         this.magicIcon.setColorFilter(ColorLookup.getColor(this.j(), R.color.white), PorterDuff.Mode.MULTIPLY);
+         this.continueText.setTextColor(this.getContext().getColor(R.color.white));
+         // The magic icon tint is applied only here, not in onResume().
+         this.magicIcon.setColorFilter(ContextCompat.getColor(this.getContext(), R.color.white), PorterDuff.Mode.MULTIPLY);
          Glide.with(this).load(this.faces.get(0).faceBase64).into(this.firstFaceView);
          this.firstFaceView.setVisibility(0);
       } else if (this.faces.size() == 2) {
          this.addBubbleLayout.setVisibility(8);
          this.continueButton.setVisibility(0);
          this.continueButton.setBackgroundResource(R.drawable.bg_btn_yellow_round30);
-         this.continueText.setTextColor(this.j().getColor(R.color.white));
-         this.magicIcon.setColorFilter(ColorLookup.getColor(this.j(), R.color.white), PorterDuff.Mode.MULTIPLY);
+         this.continueText.setTextColor(this.getContext().getColor(R.color.white));
+         this.magicIcon.setColorFilter(ContextCompat.getColor(this.getContext(), R.color.white), PorterDuff.Mode.MULTIPLY);
          // Same in-place reversal as in K(). The list is freshly loaded each time, so it is never
          // reversed twice.
          Collections.reverse(this.faces);
@@ -148,8 +148,8 @@ public class FaceMeFragment extends Fragment {
          this.addBubbleLayout.setVisibility(8);
          this.continueButton.setVisibility(0);
          this.continueButton.setBackgroundResource(R.drawable.bg_btn_yellow_round30);
-         this.continueText.setTextColor(this.j().getColor(R.color.white));
-         this.magicIcon.setColorFilter(ColorLookup.getColor(this.j(), R.color.white), PorterDuff.Mode.MULTIPLY);
+         this.continueText.setTextColor(this.getContext().getColor(R.color.white));
+         this.magicIcon.setColorFilter(ContextCompat.getColor(this.getContext(), R.color.white), PorterDuff.Mode.MULTIPLY);
          Collections.reverse(this.faces);
          Glide.with(this).load(this.faces.get(0).faceBase64).into(this.firstFaceView);
          this.firstFaceView.setVisibility(0);
@@ -164,7 +164,7 @@ public class FaceMeFragment extends Fragment {
       this.addFaceButton.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View v) {
-            FaceMeFragment.this.startActivity((new Intent(FaceMeFragment.this.j(), SelectImageActivity.class)).putExtra("catName", "SelmeVan").putExtra("isFaceMe", true).putExtra("fromPhoto", true));
+            FaceMeFragment.this.startActivity((new Intent(FaceMeFragment.this.getContext(), SelectImageActivity.class)).putExtra("catName", "SelmeVan").putExtra("isFaceMe", true).putExtra("fromPhoto", true));
          }
       });
       this.firstFaceView.setOnClickListener(new View.OnClickListener() {
@@ -200,22 +200,22 @@ public class FaceMeFragment extends Fragment {
             // counts once either reloads.
             if (FaceMeFragment.this.faces.size() == 0) {
                // 0 is Toast.LENGTH_SHORT.
-               Toast.makeText(FaceMeFragment.this.j(), "Please add face", 0).show();
+               Toast.makeText(FaceMeFragment.this.getContext(), "Please add face", 0).show();
             } else {
-               FaceMeFragment.this.startActivity((new Intent(FaceMeFragment.this.j(), GenderSelectActivity.class)).putExtra("pos", 0).putExtra("catName", "SelmeVan"));
+               FaceMeFragment.this.startActivity((new Intent(FaceMeFragment.this.getContext(), GenderSelectActivity.class)).putExtra("pos", 0).putExtra("catName", "SelmeVan"));
             }
          }
       });
       this.profileButton.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View v) {
-            FaceMeFragment.this.a0().startActivity(new Intent(FaceMeFragment.this.g(), SettingActivity.class));
+            FaceMeFragment.this.requireActivity().startActivity(new Intent(FaceMeFragment.this.getActivity(), SettingActivity.class));
          }
       });
       this.proButton.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View v) {
-            FaceMeFragment.this.a0().startActivity(new Intent(FaceMeFragment.this.g(), PremiumActivity.class).putExtra("splash", false));
+            FaceMeFragment.this.requireActivity().startActivity(new Intent(FaceMeFragment.this.getActivity(), PremiumActivity.class).putExtra("splash", false));
          }
       });
       return view;

@@ -83,14 +83,14 @@ public class HomeFragment extends Fragment implements SliderViewPager.SliderPage
         retryLayout = v.findViewById(R.id.ly_data_retry);
 
         // Vertical, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(g(),LinearLayoutManager.VERTICAL,false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false));
 
         APIClient.ApiInterface apiInterface = APIClient.getClient().create(APIClient.ApiInterface.class);
         loaderLayout.setVisibility(View.VISIBLE);
         retryLayout.setVisibility(View.GONE);
 
         // The result is not used; the request is sent either way.
-        AppUtils.checkInternet(g());
+        AppUtils.checkInternet(getActivity());
         Call<JsonObject> call = apiInterface.getHomeData();
         call.enqueue(new Callback<JsonObject>() {
 
@@ -113,7 +113,7 @@ public class HomeFragment extends Fragment implements SliderViewPager.SliderPage
                         // still runs.
                         try {
                             swapItems = new Gson().fromJson(jsonResult.getJSONObject("data").getJSONArray("home_list").toString(), listType);
-                            homeAdapter = new HomeStylesAdapter(swapItems, g());
+                            homeAdapter = new HomeStylesAdapter(swapItems, getActivity());
                             recyclerView.setAdapter(homeAdapter);
                         } catch (JSONException e) {
                         }
@@ -133,7 +133,7 @@ public class HomeFragment extends Fragment implements SliderViewPager.SliderPage
                                 String label = object.getString("label");
                                 String count = object.getString("count");
 
-                                BaseSlider ImageSliderView = new ImageSlider(g());
+                                BaseSlider ImageSliderView = new ImageSlider(getActivity());
                                 ImageSliderView.url = sImg;
 
                                 Slider slider = new Slider();
@@ -145,7 +145,7 @@ public class HomeFragment extends Fragment implements SliderViewPager.SliderPage
                                 // Added just before its page so both lists keep the same order and
                                 // length.
                                 sliders.add(slider);
-                                j();
+                                getContext();
 
                                 sliderLayout.addSlider(ImageSliderView);
                             }
@@ -227,7 +227,7 @@ public class HomeFragment extends Fragment implements SliderViewPager.SliderPage
         userProfileButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(g(), SettingActivity.class));
+                startActivity(new Intent(getActivity(), SettingActivity.class));
             }
         });
 
@@ -235,7 +235,7 @@ public class HomeFragment extends Fragment implements SliderViewPager.SliderPage
             @Override
             public void onClick(View view) {
                 // "splash" false is passed to PremiumActivity.
-                startActivity(new Intent(g(), PremiumActivity.class).putExtra("splash",false));
+                startActivity(new Intent(getActivity(), PremiumActivity.class).putExtra("splash",false));
             }
         });
 

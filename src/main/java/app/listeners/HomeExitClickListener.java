@@ -3,6 +3,10 @@ package app.listeners;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.app.ActivityCompat;
+
 import com.selmevan.deepface.faceswap.reface.activity.HomeActivity;
 
 /**
@@ -11,9 +15,9 @@ import com.selmevan.deepface.faceswap.reface.activity.HomeActivity;
 public final class HomeExitClickListener implements View.OnClickListener {
 
     public final HomeActivity activity;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
 
-    public HomeExitClickListener(HomeActivity activity, androidx.appcompat.app.b_2 dialog) {
+    public HomeExitClickListener(HomeActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -21,8 +25,8 @@ public final class HomeExitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Activity ctx = activity;
-        f.p_2 dlg = dialog;
-        a0.b_2.b_3.a(ctx);
+        AppCompatDialog dlg = dialog;
+        ActivityCompat.finishAffinity(ctx);
         ctx.finish();
         dlg.dismiss();
     }

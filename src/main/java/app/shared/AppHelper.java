@@ -47,6 +47,9 @@ public class AppHelper implements l5.g_2, k8.m3_2, ComponentFactory, y7.t5_2 {
     public static String colorCodeS = "ffffff";
     public static String colorCodeT = "ee1a60";
     public static boolean localeApplied = false;
+    // "11" sends a non-subscriber who taps a pro template to the premium screen; any other value
+    // offers it with a watermark.
+    public static String premiumMode = "11";
     public static String zeroCode = "0";
     public static int retryCount = 0;
     public static String settingX = "1";

@@ -13,15 +13,15 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.TemplateAdapter;
 import ads.IAdsApplication;
-import contract.StartForResultContract;
 import data.DataManager;
-import listeners.ShimmerStateListener;
+import app.listeners.ShimmerStateListenerA;
 import app.nativead.NativeAdPresenter;
 import app.util.AppPreferences;
 import app.util.AppUtils;
@@ -95,7 +95,7 @@ public class CategoryListActivity extends AppCompatActivity {
             constraintAds.setBackground(bg);
             adView.setVisibility(View.VISIBLE);
             shimmerViewContainer.startShimmer();
-            nativeAd.loadAd(AppHelper.httpClient, frameLayout, AppHelper.primaryAdSetting, AppHelper.secondaryAdSetting, this, new ShimmerStateListener(frameLayout, shimmerViewContainer, adView));
+            nativeAd.loadAd(AppHelper.httpClient, frameLayout, AppHelper.primaryAdSetting, AppHelper.secondaryAdSetting, this, new ShimmerStateListenerA(frameLayout, shimmerViewContainer, adView));
         }
 
 
@@ -112,7 +112,7 @@ public class CategoryListActivity extends AppCompatActivity {
             totalTemplateCount = swapImageList.size();
 
         // Refresh the list when a launched screen returns RESULT_OK.
-        registerForActivityResult(new StartForResultContract(), new ActivityResultCallback() {
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
             @Override
             public final void onActivityResult(Object result) {
                 if (((ActivityResult) result).getResultCode() == -1) {

@@ -34,7 +34,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -69,7 +68,7 @@ public class HomeActivity extends AppCompatActivity
     public FrameLayout homeContainer,faceContainer,discoverContainer;
     public TextView tabTitle1,tabTitle2,tabTitle3;
     public s6.a_2 adHelper;
-    public a5.c_2 adManager;
+    public data.DataManager adManager;
     public AdView adView;
     public SharedPreferences prefs;
     public ContextWrappingDelegate appCompatDelegate;
@@ -276,10 +275,8 @@ public class HomeActivity extends AppCompatActivity
     public final void showFragment(Fragment fragment)
     {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-        // operation 2 replaces the container's current fragment
-        fragmentTransaction.doAddOp(R.id.home_container, fragment, null, 2);
-        fragmentTransaction.d();
+        // replaces the container's current fragment
+        fragmentManager.beginTransaction().replace(R.id.home_container, fragment).commit();
     }
 
     /**
