@@ -160,9 +160,9 @@ public class FaceAddActivity extends AppCompatActivity {
         // be filled before this screen starts. The total count text still comes from swapItem.
         boolean isFromCategory = getIntent().getBooleanExtra("fromCat", false);
         if (isFromCategory) {
-            int pageIndex = CategoryListActivity.pageIndex;
-            int totalImageCount = CategoryListActivity.totalImageCount;
-            imageList.addAll(CategoryListActivity.swapImages);
+            int pageIndex = CategoryListActivity.currentPageIndex;
+            int totalImageCount = CategoryListActivity.totalTemplateCount;
+            imageList.addAll(CategoryListActivity.swapImageList);
         } else {
             imageList.addAll(swapItem.image_list);
         }
