@@ -3,7 +3,9 @@ package ads;
 import android.content.Context;
 import android.os.RemoteException;
 
-import f2.h_2;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import g6.a4_2;
 import g6.g_2;
@@ -17,20 +19,18 @@ import q7.rx;
 import q7.u60;
 import q7.zv;
 
-import z5.f_2;
-
 /**
  * Runs one load chosen by kind. A kind of 0 loads like AppOpenAdLoadTask but without the B0 step.
- * Any other value loads through zv with a k6.b_2 callback.
+ * Any other value loads through zv with an InterstitialAdLoadCallback.
  */
 public final class AdLoadTask implements Runnable {
     public final int kind;
     public final Context context;
     public final String adUnitId;
-    public final f_2 adRequestListener;
-    public final h_2 callback;
+    public final AdRequest adRequestListener;
+    public final AdLoadCallback callback;
 
-    public AdLoadTask(Context context, String adUnitId, f_2 adRequest, h_2 callback, int cod) {
+    public AdLoadTask(Context context, String adUnitId, AdRequest adRequest, AdLoadCallback callback, int cod) {
         this.kind = cod;
         this.context = context;
         this.adUnitId = adUnitId;
@@ -44,8 +44,8 @@ public final class AdLoadTask implements Runnable {
             case 0:
                 final Context context = this.context;
                 final String adUnitId = this.adUnitId;
-                final f_2 adRequest = this.adRequestListener;
-                // kind 0 requires callback to be an AdLoader.AdLoadCallback. Any other h_2 subtype
+                final AdRequest adRequest = this.adRequestListener;
+                // kind 0 requires callback to be an AdLoader.AdLoadCallback. Any other AdLoadCallback subtype
                 // throws ClassCastException here, outside the try.
                 final AdLoader.AdLoadCallback callback = (AdLoader.AdLoadCallback) this.callback;
                 try {
@@ -72,10 +72,10 @@ public final class AdLoadTask implements Runnable {
             default:
                 final Context context1 = this.context;
                 final String adUnitId1 = this.adUnitId;
-                final f_2 adRequest1 = this.adRequestListener;
-                // Every kind other than 0 requires a k6.b_2 callback, otherwise this cast throws
+                final AdRequest adRequest1 = this.adRequestListener;
+                // Every kind other than 0 requires an InterstitialAdLoadCallback, otherwise this cast throws
                 // ClassCastException.
-                final k6.b_2 callback1 = (k6.b_2) this.callback;
+                final InterstitialAdLoadCallback callback1 = (InterstitialAdLoadCallback) this.callback;
                 try {
                     new zv(context1, adUnitId1).f(adRequest1.a, callback1);
                 } catch (IllegalStateException e) {

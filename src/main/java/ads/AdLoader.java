@@ -4,18 +4,17 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.RemoteException;
 
-import androidx.fragment.app.s;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.common.internal.Preconditions;
 
-import d7.o;
-
-import f2.h_2;
+import adclient.ClientSettings;
 
 import g6.a4_2;
 import g6.g4_2;
 import g6.g_2;
 import g6.j0_2;
 import g6.j2_2;
-import g6.q_2;
 import g6.z3_2;
 
 import q7.l60;
@@ -24,8 +23,6 @@ import q7.nj;
 import q7.rx;
 import q7.u60;
 import q7.xn;
-
-import z5.f_2;
 
 public abstract class AdLoader {
 
@@ -41,13 +38,13 @@ public abstract class AdLoader {
      * method returns early. Otherwise it loads on the calling thread with g4_2(1).
      */
     @Deprecated
-    public static void loadAd(Context context, String adUnitId, f_2 adRequest, final AdLoadCallback callback) {
-        o.j(context, "Context cannot be null.");
-        o.j(adUnitId, "adUnitId cannot be null.");
-        o.d("#008 Must be called on the main UI thread.");
+    public static void loadAd(Context context, String adUnitId, AdRequest adRequest, final AdLoadCallback callback) {
+        Preconditions.checkNotNull(context, "Context cannot be null.");
+        Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         xn.a(context);
         if (((Boolean) lp.d.e()).booleanValue()) {
-            if (((Boolean) q_2.d.c.a(xn.K9)).booleanValue()) {
+            if (((Boolean) ClientSettings.instance.flags.read(xn.K9)).booleanValue()) {
                 l60.b.execute(new AppOpenAdLoadTask(context, adUnitId, adRequest, callback));
                 return;
             }
@@ -74,9 +71,9 @@ public abstract class AdLoader {
         }
     }
 
-    public abstract static class AdLoadCallback extends h_2 {
+    public abstract static class AdLoadCallback extends com.google.android.gms.ads.AdLoadCallback {
     }
 
     public abstract void showAdInActivity(Activity activity);
-    public abstract void showAdInFragment(s fm);
+    public abstract void showAdInFragment(FullScreenContentCallback fm);
 }

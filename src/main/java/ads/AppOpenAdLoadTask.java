@@ -3,6 +3,8 @@ package ads;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.AdRequest;
+
 import g6.a4_2;
 import g6.g4_2;
 import g6.g_2;
@@ -15,8 +17,6 @@ import q7.o10;
 import q7.rx;
 import q7.u60;
 
-import z5.f_2;
-
 /**
  * Runs the load that AdLoader.loadAd hands off to an executor. The constructor always fixes
  * loadType at 1.
@@ -25,10 +25,10 @@ public final class AppOpenAdLoadTask implements Runnable {
     public final Context context;
     public final int loadType;
     public final String adUnitId;
-    public final f_2 adRequestListener;
+    public final AdRequest adRequestListener;
     public final AdLoader.AdLoadCallback callback;
 
-    public AppOpenAdLoadTask(Context context, String adUnitId, f_2 adRequest, AdLoader.AdLoadCallback callback) {
+    public AppOpenAdLoadTask(Context context, String adUnitId, AdRequest adRequest, AdLoader.AdLoadCallback callback) {
         this.context = context;
         this.loadType = 1;
         this.adUnitId = adUnitId;
@@ -41,7 +41,7 @@ public final class AppOpenAdLoadTask implements Runnable {
         final Context context = this.context;
         final int loadType = this.loadType;
         final String adUnitId = this.adUnitId;
-        final f_2 adRequest = this.adRequestListener;
+        final AdRequest adRequest = this.adRequestListener;
         final AdLoader.AdLoadCallback callback = this.callback;
         try {
             j2_2 adRequestInternal = adRequest.a;
