@@ -211,16 +211,8 @@ public final class NativeAdPresenter {
         ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
         // Every AppHelper hex string gets a '#' prefix before parsing. An unparseable value throws
-        // IllegalArgumentException.
+        // IllegalArgumentException, and then the R.color values are used.
         try {
-            adView.findViewById(R.id.ad_attribution).setBackground(createTagBackground());
-            ((TextView) adView.findViewById(R.id.ad_attribution)).setTextColor(Color.parseColor("#" + AppHelper.lightSurfaceHex));
-            ((TextView) adView.getHeadlineView()).setTextColor(Color.parseColor("#" + AppHelper.titleTextHex));
-            ((TextView) adView.getAdvertiserView()).setTextColor(Color.parseColor("#" + AppHelper.bodyTextHex));
-            ((TextView) adView.getBodyView()).setTextColor(Color.parseColor("#" + AppHelper.bodyTextHex));
-            adView.getCallToActionView().setBackgroundColor(Color.parseColor("#" + AppHelper.buttonBackgroundHex));
-            ((AppCompatButton) adView.findViewById(R.id.ad_call_to_action)).setTextColor(Color.parseColor("#" + AppHelper.buttonTextHex));
-        } catch (RuntimeException e) {
             adView.findViewById(R.id.ad_attribution).setBackground(createTagBackground());
             ((TextView) adView.findViewById(R.id.ad_attribution)).setTextColor(Color.parseColor("#" + AppHelper.lightSurfaceHex));
             ((TextView) adView.getHeadlineView()).setTextColor(Color.parseColor("#" + AppHelper.titleTextHex));
