@@ -55,7 +55,7 @@ public class GenderSelectActivity extends AppCompatActivity
             NativeAdPresenter nativeBlueprint = new NativeAdPresenter(this);
             constraintAds.setBackground(nativeBlueprint.createButtonBackground());
             adContainer.setVisibility(View.VISIBLE);
-            shimmerLayout.b();
+            shimmerLayout.startShimmer();
             nativeBlueprint.loadAd(AppHelper.adPreloader, nativeAdsLayout, AppHelper.adUnitId, AppHelper.adUnitKey, this, new ShimmerStateListenerE(nativeAdsLayout, shimmerLayout, adContainer));
         }
 

@@ -2,15 +2,15 @@ package com.selmevan.deepface.faceswap.reface.model;
 
 import android.app.Activity;
 
-import databinding.RandomSwapBinding;
+import databinding.ItemFacemeStyleBinding;
 
 /**
  * Mutable holder. isGenerated starts false, and position starts 0 until set.
  */
 public class RandomSwap {
 
-    public RandomSwapBinding binding;
-    public Activity activity;
+    public transient ItemFacemeStyleBinding binding;
+    public transient Activity activity;
     public int position;
     public String img_url;
     public String faceBase64;

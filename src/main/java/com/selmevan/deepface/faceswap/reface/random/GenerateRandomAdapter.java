@@ -24,11 +24,11 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiService;
+import com.selmevan.deepface.faceswap.reface.api.ApiService;
 
-import cache.CachePolicy;
+import com.bumptech.glide.load.DecodeFormat;
 
-import app.shared.CollectionUtils;
+import kotlin.collections.MapsKt;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -69,27 +69,24 @@ import listener.OnPauseListener;
 import listener.OnProgressListener;
 import listener.OnStartOrResumeListener;
 
-import maps.MapUtils;
-
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import options.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import pairs.KeyValuePair;
+import kotlin.Pair;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transform.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-import views.ViewFinder;
 
 public class GenerateRandomAdapter extends RecyclerView.Adapter<GenerateRandomAdapter.MyView> {
     public RandomGenerateActivity context;
@@ -130,25 +127,25 @@ public class GenerateRandomAdapter extends RecyclerView.Adapter<GenerateRandomAd
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_faceme_style, parent, false);
         // 逐个查找必需的控件，缺少时抛出异常
         int missingId = R.id.iv_preview_blur;
-        ImageView ivPreviewBlur = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_preview_blur);
+        ImageView ivPreviewBlur = (ImageView) view.findViewById(R.id.iv_preview_blur);
         if (ivPreviewBlur != null) {
             missingId = R.id.iv_result_img;
-            ImageView ivResultImg = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_result_img);
+            ImageView ivResultImg = (ImageView) view.findViewById(R.id.iv_result_img);
             if (ivResultImg != null) {
                 missingId = R.id.ly_generating;
-                LinearLayout lyGenerating = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ly_generating);
+                LinearLayout lyGenerating = (LinearLayout) view.findViewById(R.id.ly_generating);
                 if (lyGenerating != null) {
                     missingId = R.id.ly_img;
                     // ly_img is only checked for presence; the binding does not keep it.
-                    if ((CardView) ViewFinder.findChildViewById(view, R.id.ly_img) != null) {
+                    if ((CardView) view.findViewById(R.id.ly_img) != null) {
                         missingId = R.id.ly_retry;
-                        LinearLayout lyRetry = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ly_retry);
+                        LinearLayout lyRetry = (LinearLayout) view.findViewById(R.id.ly_retry);
                         if (lyRetry != null) {
                             missingId = R.id.ly_save;
-                            ImageView lySave = (ImageView) ViewFinder.findChildViewById(view, R.id.ly_save);
+                            ImageView lySave = (ImageView) view.findViewById(R.id.ly_save);
                             if (lySave != null) {
                                 missingId = R.id.progress_bar;
-                                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, R.id.progress_bar);
+                                ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
                                 if (progressBar != null) {
                                     ConstraintLayout rootView = (ConstraintLayout) view;
                                     ItemFacemeStyleBinding binding = new ItemFacemeStyleBinding(rootView, ivPreviewBlur, ivResultImg, lyGenerating, lyRetry, lySave, progressBar);
@@ -229,17 +226,16 @@ public class GenerateRandomAdapter extends RecyclerView.Adapter<GenerateRandomAd
         holder.binding.progressBar.setVisibility(View.GONE);
 
         RequestBuilder builder = Glide.with(context).asBitmap();
-        builder.V = randomSwaps.get(position).img_url;
-        builder.X = true;
-        RoundedCornersTransformation transformation = new RoundedCornersTransformation(3);
-        ((RequestBuilder) builder.b((ImageOptions) new ImageOptions().transform(transformation, true)).g(CachePolicy.DEFAULT)).y(new ImageTarget<Bitmap>() {
+        builder = builder.load(randomSwaps.get(position).img_url);
+        RoundedCorners transformation = new RoundedCorners(3);
+        ((RequestBuilder) builder.apply(new RequestOptions().transform(transformation)).format(DecodeFormat.DEFAULT)).into(new CustomTarget<Bitmap>() {
             @Override
             public void onLoadCleared(Drawable placeholder) {
                 holder.binding.progressBar.setVisibility(View.GONE);
             }
 
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, ResourceTransition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                 holder.binding.progressBar.setVisibility(View.GONE);
                 holder.binding.ivPreviewBlur.setImageBitmap(resource);
             }
@@ -371,9 +367,9 @@ public class GenerateRandomAdapter extends RecyclerView.Adapter<GenerateRandomAd
                 MultipartBody.Part modelFile = MultipartBody.Part.Companion.createFormData("modelFile", file1.getName(), RequestBody.Companion.create(MediaType.Companion.parse("app/octet-stream"), file1));
                 MultipartBody.Part imageFile = MultipartBody.Part.Companion.createFormData("imageFile", file.getName(), RequestBody.Companion.create(MediaType.Companion.parse("app/octet-stream"), file));
 
-                KeyValuePair decryptAndSign = null;
+                Pair decryptAndSign = null;
                 try {
-                    decryptAndSign = getDecryptAndSign(context, "99", new KeyValuePair("picId", "0"), new KeyValuePair("materialType", "0"));
+                    decryptAndSign = getDecryptAndSign(context, "99", new Pair("picId", "0"), new Pair("materialType", "0"));
                 } catch (NoSuchAlgorithmException e) {
                     throw new RuntimeException(e);
                 } catch (NoSuchPaddingException e) {
@@ -385,8 +381,8 @@ public class GenerateRandomAdapter extends RecyclerView.Adapter<GenerateRandomAd
                 }
                 // first holds the encrypted JSON and second the signature, as getDecryptAndSign
                 // returns them.
-                MultipartBody.Part sign = MultipartBody.Part.Companion.createFormData("sign", (String) decryptAndSign.second);
-                MultipartBody.Part decrypt = MultipartBody.Part.Companion.createFormData("decrypt", (String) decryptAndSign.first);
+                MultipartBody.Part sign = MultipartBody.Part.Companion.createFormData("sign", (String) decryptAndSign.getSecond());
+                MultipartBody.Part decrypt = MultipartBody.Part.Companion.createFormData("decrypt", (String) decryptAndSign.getFirst());
 
                 MultipartBody.Part appVersion = MultipartBody.Part.Companion.createFormData("appVersion", "1.0.7.0");
                 MultipartBody.Part appTime = MultipartBody.Part.Companion.createFormData("appTime", String.valueOf(System.currentTimeMillis()));
@@ -551,9 +547,9 @@ public class GenerateRandomAdapter extends RecyclerView.Adapter<GenerateRandomAd
                 MultipartBody.Part modelFile = MultipartBody.Part.Companion.createFormData("modelFile", file.getName(), RequestBody.Companion.create(MediaType.Companion.parse("app/octet-stream"), file));
                 MultipartBody.Part imageFile = MultipartBody.Part.Companion.createFormData("imageFile", file1.getName(), RequestBody.Companion.create(MediaType.Companion.parse("app/octet-stream"), file1));
 
-                KeyValuePair decryptAndSign = null;
+                Pair decryptAndSign = null;
                 try {
-                    decryptAndSign = getDecryptAndSign(context, "99", new KeyValuePair("picId", "0"), new KeyValuePair("materialType", "0"));
+                    decryptAndSign = getDecryptAndSign(context, "99", new Pair("picId", "0"), new Pair("materialType", "0"));
                 } catch (NoSuchAlgorithmException e) {
                     throw new RuntimeException(e);
                 } catch (NoSuchPaddingException e) {
@@ -564,8 +560,8 @@ public class GenerateRandomAdapter extends RecyclerView.Adapter<GenerateRandomAd
                     throw new RuntimeException(e);
                 }
 
-                MultipartBody.Part sign = MultipartBody.Part.Companion.createFormData("sign", (String) decryptAndSign.second);
-                MultipartBody.Part decrypt = MultipartBody.Part.Companion.createFormData("decrypt", (String) decryptAndSign.first);
+                MultipartBody.Part sign = MultipartBody.Part.Companion.createFormData("sign", (String) decryptAndSign.getSecond());
+                MultipartBody.Part decrypt = MultipartBody.Part.Companion.createFormData("decrypt", (String) decryptAndSign.getFirst());
 
                 MultipartBody.Part appVersion = MultipartBody.Part.Companion.createFormData("appVersion", "1.0.7.0");
                 MultipartBody.Part appTime = MultipartBody.Part.Companion.createFormData("appTime", String.valueOf(System.currentTimeMillis()));
@@ -770,16 +766,14 @@ public class GenerateRandomAdapter extends RecyclerView.Adapter<GenerateRandomAd
                 public void run() {
                     if (url) {
                         RequestBuilder builder = Glide.with(context).asBitmap();
-                        builder.V = data;
-                        builder.X = true;
-                        builder.y(new ImageTarget<Bitmap>() {
+                        builder.load(data).into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onLoadCleared(Drawable placeholder) {
 
                             }
 
                             @Override
-                            public void onResourceReady(@NonNull Bitmap resource, ResourceTransition<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                                 randomSwap.binding.ivResultImg.setVisibility(View.VISIBLE);
                                 randomSwap.binding.ivResultImg.setImageBitmap(resource);
                                 randomSwap.binding.lySave.setVisibility(View.VISIBLE);
@@ -851,7 +845,7 @@ public class GenerateRandomAdapter extends RecyclerView.Adapter<GenerateRandomAd
      * The signature covers pkgName, uId and appTime joined with no separator: "p", "u1" and "123"
      * give "pu1123". The returned pair holds the encrypted JSON first and the signature second.
      */
-    public KeyValuePair<String, String> getDecryptAndSign(Context context, String str, KeyValuePair<String, String>... keyValuePairArr)
+    public Pair<String, String> getDecryptAndSign(Context context, String str, Pair<String, String>... keyValuePairArr)
             throws NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeySpecException, InvalidKeyException {
         String str2;
         String str3 = MyApplication.appVersion;
@@ -867,17 +861,17 @@ public class GenerateRandomAdapter extends RecyclerView.Adapter<GenerateRandomAd
         // appTime form field in the upload, so the two values can differ by a few milliseconds.
         String valueOf = String.valueOf(System.currentTimeMillis());
         String str4 = MyApplication.appUrl;
-        KeyValuePair[] keyValuePairArr2 = {new KeyValuePair("appTime", valueOf), new KeyValuePair("priority", str), new KeyValuePair("uId", str2), new KeyValuePair("pkgName", str4)};
+        Pair[] keyValuePairArr2 = {new Pair("appTime", valueOf), new Pair("priority", str), new Pair("uId", str2), new Pair("pkgName", str4)};
         // The map is sized for the four base entries; extra pairs can grow it.
-        HashMap hashMap = new HashMap(CollectionUtils.mapCapacity(4));
-        MapUtils.putAll(hashMap, keyValuePairArr2);
-        for (KeyValuePair keyValuePair : keyValuePairArr) {
-            hashMap.put(keyValuePair.first, keyValuePair.second);
+        HashMap hashMap = new HashMap(MapsKt.mapCapacity(4));
+        MapsKt.putAll(hashMap, keyValuePairArr2);
+        for (Pair keyValuePair : keyValuePairArr) {
+            hashMap.put(keyValuePair.getFirst(), keyValuePair.getSecond());
         }
         String json = new Gson().toJson(hashMap);
         String b10 = CryptoUtils.encrypt(json);
         String a10 = CryptoUtils.sign(str4 + str2 + valueOf);
-        return new KeyValuePair(b10, a10);
+        return new Pair(b10, a10);
     }
 
     /**
