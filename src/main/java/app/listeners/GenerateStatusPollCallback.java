@@ -10,7 +10,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.api.ApiService;
+import com.selmevan.deepface.faceswap.reface.api.ApiService;
 
 /**
  * Upload callback for GenerateFaceActivity: after a successful upload, polls the
@@ -49,14 +49,14 @@ public final class GenerateStatusPollCallback implements Callback<UploadResponse
                                 StatusResponse statusResponse = response2.body();
                                 if (statusResponse != null && statusResponse.getSuccess()) {
                                     activity.uiHandler.removeCallbacksAndMessages(null);
-                                    activity.userId = statusResponse.getData();
+                                    activity.resultPath = statusResponse.getData();
                                     try {
                                         activity.retryCount = 0;
-                                        activity.loadImageWithRetry(activity.userId, true);
+                                        activity.loadImageWithRetry(activity.resultPath, true);
                                     } catch (Exception e) {
                                         e.printStackTrace();
-                                        activity.binding.loadingLayout.setVisibility(View.GONE);
-                                        activity.binding.errorLayout.setVisibility(View.VISIBLE);
+                                        activity.binding.lyLoading.setVisibility(View.GONE);
+                                        activity.binding.lyRetry.setVisibility(View.VISIBLE);
                                     }
                                     return;
                                 }

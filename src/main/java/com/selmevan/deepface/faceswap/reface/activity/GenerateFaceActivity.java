@@ -2,7 +2,7 @@ package com.selmevan.deepface.faceswap.reface.activity;
 
 import app.shared.AdLoaderListener;
 import app.shared.AppHelper;
-import app.shared.CollectionUtils;
+import kotlin.collections.MapsKt;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -31,7 +31,7 @@ import app.util.FaceDatabase;
 
 import common.ImmutableLists;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.selmevan.deepface.faceswap.reface.R;
 import com.selmevan.deepface.faceswap.reface.application.MyApplication;
 import com.selmevan.deepface.faceswap.reface.model.CroppedFace;
@@ -40,7 +40,7 @@ import com.google.gson.Gson;
 
 import events.DownloadListener;
 
-import request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.io.IOException;
@@ -60,16 +60,14 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import transform.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import download.DownloadRequest;
 import download.DownloadTask;
 
-import pairs.KeyValuePair;
+import kotlin.Pair;
 
-import maps.MapUtils;
-
-import api.ApiService;
+import com.selmevan.deepface.faceswap.reface.api.ApiService;
 
 import databinding.ActivityGenerateFaceBinding;
 
@@ -91,9 +89,9 @@ public class GenerateFaceActivity extends AppCompatActivity {
 
         MultipartBody.Part filePart = MultipartBody.Part.Companion.createFormData("modelFile", modelImage.getName(), RequestBody.Companion.create(MediaType.Companion.parse("app/octet-stream"), modelImage));
         MultipartBody.Part selectedFilePart = MultipartBody.Part.Companion.createFormData("imageFile", selectedImage.getName(), RequestBody.Companion.create(MediaType.Companion.parse("app/octet-stream"), selectedImage));
-        KeyValuePair[] additionalPairs = {
-                new KeyValuePair<>("picId", "0"),
-                new KeyValuePair<>("materialType", "0")
+        Pair[] additionalPairs = {
+                new Pair<>("picId", "0"),
+                new Pair<>("materialType", "0")
         };
         // If the lookup fails or no key is set, uid stays "" and is still sent and signed.
         String uid = "";
@@ -110,21 +108,21 @@ public class GenerateFaceActivity extends AppCompatActivity {
         }
         String string = String.valueOf(System.currentTimeMillis());
         String pkgName = MyApplication.appUrl;
-        KeyValuePair[] basePairs = {
-                new KeyValuePair<>("appTime", string),
-                new KeyValuePair<>("priority", "99"),
-                new KeyValuePair<>("uId", uid),
-                new KeyValuePair<>("pkgName", pkgName)
+        Pair[] basePairs = {
+                new Pair<>("appTime", string),
+                new Pair<>("priority", "99"),
+                new Pair<>("uId", uid),
+                new Pair<>("pkgName", pkgName)
         };
 
-        HashMap<String, String> jsonMap = new HashMap<>(CollectionUtils.capacityFor(4));
-        MapUtils.putAllPairs(jsonMap, basePairs);
+        HashMap<String, String> jsonMap = new HashMap<>(MapsKt.mapCapacity(4));
+        MapsKt.putAll(jsonMap, basePairs);
 
         // These keys are added after the base pairs, so a key already present would be replaced by
         // the value here.
         for (int i = 0; i < additionalPairs.length; ++i) {
-            KeyValuePair pair = additionalPairs[i];
-            jsonMap.put((String) pair.key, (String) pair.value);
+            Pair pair = additionalPairs[i];
+            jsonMap.put((String) pair.getFirst(), (String) pair.getSecond());
         }
 
         Gson gson = new Gson();
@@ -133,7 +131,7 @@ public class GenerateFaceActivity extends AppCompatActivity {
         // The signature covers pkgName, uid and the appTime value inside the encrypted JSON, so
         // all three must match what is sent in that JSON.
         String sign = CryptoUtils.sign(pkgName + uid + string);
-        ApiService.getApi().upload(
+        ApiService.getInstance().upload(
                         MultipartBody.Part.Companion.createFormData("appVersion", "1.0.7.0"),
                         MultipartBody.Part.Companion.createFormData("appTime", String.valueOf(System.currentTimeMillis())),
                         MultipartBody.Part.Companion.createFormData("pkgName", MyApplication.appUrl),
@@ -182,7 +180,7 @@ public class GenerateFaceActivity extends AppCompatActivity {
             buttonLayout.setBackground(nativeAdPresenter.createButtonBackground());
 
             nativeAdContainer.setVisibility(View.VISIBLE);
-            mShimmerViewContainer.b();
+            mShimmerViewContainer.startShimmer();
 
             nativeAdPresenter.loadAd(AppHelper.adPreloader, nativeAd, AppHelper.primaryAdId, AppHelper.secondaryAdId, GenerateFaceActivity.this,new ShimmerStateListenerF(nativeAd,mShimmerViewContainer,nativeAdContainer));
         }
@@ -194,12 +192,12 @@ public class GenerateFaceActivity extends AppCompatActivity {
 
         binding.tvTitle.setText(getIntent().getStringExtra("catName"));
 
-        com.bumptech.glide.b_2.c(this).c(this).d(AppUtils.key).b((ImageOptions) new ImageOptions().u(new RoundedCornersTransformation(3), true)).A(binding.ivPreviewImg);
-        com.bumptech.glide.b_2.c(this).c(this).d(AppUtils.key).A(binding.ivPreviewImgSimple);
+        Glide.with(this).load(AppUtils.key).apply(new RequestOptions().transform(new RoundedCorners(3))).into(binding.ivPreviewImg);
+        Glide.with(this).load(AppUtils.key).into(binding.ivPreviewImgSimple);
         binding.lyUnlock.setVisibility(View.VISIBLE);
         // A position outside the list leaves the face image empty instead of closing the screen.
         try {
-            com.bumptech.glide.b_2.f(this.getApplicationContext()).d(((CroppedFace) faceList.get(position)).faceBase64).A(binding.ivFace);
+            Glide.with(this.getApplicationContext()).load(((CroppedFace) faceList.get(position)).faceBase64).into(binding.ivFace);
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
@@ -294,10 +292,7 @@ public class GenerateFaceActivity extends AppCompatActivity {
                 // activity's views are no longer in use.
                 if (!destroyed) {
 
-                    g_2 requestBuilder = com.bumptech.glide.b_2.c(this).c(this).a();
-                    requestBuilder.V = imageUrl;
-                    requestBuilder.X = true;
-                    requestBuilder.y(new FaceImageTarget(this));
+                    Glide.with(this).asBitmap().load(imageUrl).into(new FaceImageTarget(this));
 
                 }
             } else {

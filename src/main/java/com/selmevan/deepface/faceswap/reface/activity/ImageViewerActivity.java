@@ -69,7 +69,7 @@ public class ImageViewerActivity extends AppCompatActivity
             NativeAdPresenter nativebannersamll = new NativeAdPresenter(this);
             constraintAds.setBackground(nativebannersamll.createButtonBackground());
             shimmer_container.setVisibility(View.VISIBLE);
-            shimmerLayout.b();
+            shimmerLayout.startShimmer();
             nativebannersamll.loadAd(AppHelper.adPreloader, flNativeAds, AppHelper.adsHideCodeA, AppHelper.adsHideCodeB, this, new ShimmerToggleListener(flNativeAds, shimmerLayout, shimmer_container));
         } else {
             shimmer_container.setVisibility(View.GONE);

@@ -16,6 +16,14 @@ import retrofit2.http.Path;
  */
 public interface ApiService {
     /**
+     * The one holder of this service: built on APIClient's Retrofit, so it reads apiBaseUrl at each
+     * call.
+     */
+    static ApiService getInstance() {
+        return APIClient.getClient().create(ApiService.class);
+    }
+
+    /**
      * The leading slash makes Retrofit resolve this against the host root, dropping any path in
      * the base URL, unlike "v3/changeFacePic" below.
      */

@@ -1,8 +1,6 @@
 package com.selmevan.deepface.faceswap.reface.model;
 
-import billing.a0_2;
-
-import text.TextBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value type with componentN accessors and copy, shaped like UploadResponse.
@@ -57,7 +55,7 @@ public class StatusResponse {
                 // Compares all five fields, with data and message going through a0_2.b. The
                 // instanceof check means an UploadResponse with identical values is never equal to
                 // this.
-                return this.success == statusResponse.success && this.code == statusResponse.code && a0_2.b(this.data, statusResponse.data) && a0_2.b(this.message, statusResponse.message) && this.currentTime == statusResponse.currentTime;
+                return this.success == statusResponse.success && this.code == statusResponse.code && Intrinsics.areEqual(this.data, statusResponse.data) && Intrinsics.areEqual(this.message, statusResponse.message) && this.currentTime == statusResponse.currentTime;
             }
             return false;
         }
@@ -93,7 +91,7 @@ public class StatusResponse {
         long currentTime = this.currentTime;
         // Produces e.g. "StatusResponse(success=true, code=200, data=x, message=ok,
         // currentTime=0)". A null data or message prints as "null".
-        StringBuilder builder = TextBuilder.of("StatusResponse(success=");
+        StringBuilder builder = new StringBuilder("StatusResponse(success=");
         builder.append(success);
         builder.append(", code=");
         builder.append(code);

@@ -1,8 +1,6 @@
 package com.selmevan.deepface.faceswap.reface.model;
 
-import billing.a0_2;
-
-import text.TextBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value type with componentN accessors and copy, shaped like StatusResponse.
@@ -57,7 +55,7 @@ public class UploadResponse {
                 // Compares all five fields, with data and message going through a0_2.b. The
                 // instanceof check means a StatusResponse with identical values is never equal to
                 // this.
-                return this.success == uploadResponse.success && this.code == uploadResponse.code && a0_2.b(this.data, uploadResponse.data) && a0_2.b(this.message, uploadResponse.message) && this.currentTime == uploadResponse.currentTime;
+                return this.success == uploadResponse.success && this.code == uploadResponse.code && Intrinsics.areEqual(this.data, uploadResponse.data) && Intrinsics.areEqual(this.message, uploadResponse.message) && this.currentTime == uploadResponse.currentTime;
             }
             return false;
         }
@@ -93,7 +91,7 @@ public class UploadResponse {
         long currentTime = this.currentTime;
         // Produces e.g. "UploadResponse(success=false, code=500, data=null, message=err,
         // currentTime=0)". Null fields print as "null".
-        StringBuilder builder = TextBuilder.of("UploadResponse(success=");
+        StringBuilder builder = new StringBuilder("UploadResponse(success=");
         builder.append(success);
         builder.append(", code=");
         builder.append(code);
