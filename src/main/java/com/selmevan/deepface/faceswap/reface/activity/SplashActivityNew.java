@@ -18,7 +18,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.android.billingclient.api.BillingClient;
+import billing.BillingClientWrapper;
+
 import com.selmevan.deepface.faceswap.reface.R;
 import com.selmevan.deepface.faceswap.reface.api.APIClient;
 
@@ -55,7 +56,7 @@ public class SplashActivityNew extends AppCompatActivity {
 
         APIClient.getClient().create(APIClient.ApiInterface.class).getSliderData().enqueue(new SliderResponseCallback(this));
 
-        BillingClient billingClient = BillingClient.newBuilder(this).setListener(DefaultCallbacks.instance).enablePendingPurchases().build();
+        BillingClientWrapper billingClient = new BillingClientWrapper(this, DefaultCallbacks.instance);
         billingClient.startConnection(new SplashBillingSetupListener(this, billingClient));
 
         ValueAnimator progress = ValueAnimator.ofInt(0, 1000);
