@@ -1,6 +1,6 @@
 package billing;
 
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public final class FunctionRegistry {
 
     public Object second;
 
-    public FunctionRegistry(com.android.billingclient.api.a_2 result, List list) {
+    public FunctionRegistry(com.android.billingclient.api.BillingResult result, List list) {
         this.first = list;
         this.second = result;
     }
@@ -55,7 +55,7 @@ public final class FunctionRegistry {
     public FunctionRegistry(int i) {
         if (i == 2) {
             this.first = new AtomicReference<>();
-            this.second = new CompactMap<>();
+            this.second = new ArrayMap<>();
             return;
         } else if (i == 4) {
             this.first = new ConcurrentHashMap<>();
