@@ -7,8 +7,11 @@ import android.content.Intent;
 
 import com.selmevan.deepface.faceswap.reface.application.MyApplication;
 
+import app.util.AppPreferences;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -30,6 +33,10 @@ public final class ServerRule extends ExternalResource {
             server = FaceSwapServer.start();
         }
         MyApplication.apiBaseUrl = server.baseUrl();
+        AppPreferences.instance = null; // each test has a new Application and preference files
+        // Frames run only as the clock advances (settle), so the app's endless animations (the
+        // intro strip's auto-scroll) cannot keep one idle() call busy forever.
+        ShadowChoreographer.setPaused(true);
     }
 
     /** Runs the main looper, 100 ms of its clock at a time, until done holds or 10 s have passed. */
@@ -49,11 +56,13 @@ public final class ServerRule extends ExternalResource {
         return true;
     }
 
-    /** Creates, starts and resumes the activity the intent names. */
+    /** Creates, starts and resumes the activity the intent names, and draws it. */
     public static Activity launch(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // its first frames: layout
+            return activity;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

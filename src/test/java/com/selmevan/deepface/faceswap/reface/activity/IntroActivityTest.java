@@ -39,10 +39,9 @@ public class IntroActivityTest {
 
     @Test
     public void theButtonLeadsToHomeAndMarksTheGuideDone() {
-        View next = intro.findViewById(R.id.btn_next);
-        next.performClick();
+        intro.nextButton.performClick();
         assertEquals(1, ((ViewPager) intro.findViewById(R.id.view_pager)).getCurrentItem());
-        next.performClick();
+        intro.nextButton.performClick();
 
         assertEquals(HomeActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("AiHeadShotLanguage", Context.MODE_PRIVATE)

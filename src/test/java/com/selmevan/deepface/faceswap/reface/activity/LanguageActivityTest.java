@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Locale;
@@ -43,7 +42,7 @@ public class LanguageActivityTest {
         int japanese = 7;
         assertEquals("Japanese", picker.languages.get(japanese).getLanguageName());
         list.scrollToPosition(japanese);
-        ShadowLooper.idleMainLooper();
+        ServerRule.settle(() -> list.findViewHolderForAdapterPosition(japanese) != null);
         list.findViewHolderForAdapterPosition(japanese).itemView.performClick();
         picker.findViewById(R.id.img_btn_done).performClick();
 
