@@ -19,7 +19,7 @@ public final class MonthlyPlanClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PremiumActivity premiumActivity = activity;
-        premiumActivity.retryLimit = 2;
+        premiumActivity.selectedPlan = 2;
         premiumActivity.resetPlanSelection();
         premiumActivity.findViewById(R.id.btn_monthly).setSelected(true);
     }

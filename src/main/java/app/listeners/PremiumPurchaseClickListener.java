@@ -13,9 +13,9 @@ public final class PremiumPurchaseClickListener implements View.OnClickListener 
         // Without a connection the click does nothing, and no message is shown here.
         if (AppUtils.checkInternet(activity)) {
             ProductDetails product;
-            // retryLimit selects the plan: 1 means weekly, 2 means monthly, and any other value
+            // selectedPlan selects the plan: 1 means weekly, 2 means monthly, and any other value
             // falls through to yearly.
-            int plan = activity.retryLimit;
+            int plan = activity.selectedPlan;
             if (plan == 1) {
                 product = activity.weeklyProduct;
                 // If the chosen plan's details have not been loaded yet, the click is ignored.

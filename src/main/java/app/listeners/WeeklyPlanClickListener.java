@@ -19,7 +19,7 @@ public final class WeeklyPlanClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PremiumActivity premiumActivity = activity;
-        premiumActivity.retryLimit = 1;
+        premiumActivity.selectedPlan = 1;
         premiumActivity.resetPlanSelection();
         premiumActivity.findViewById(R.id.btn_weekly).setSelected(true);
     }

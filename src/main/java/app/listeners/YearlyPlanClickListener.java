@@ -19,7 +19,7 @@ public final class YearlyPlanClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PremiumActivity premiumActivity = activity;
-        premiumActivity.retryLimit = 3;
+        premiumActivity.selectedPlan = 3;
         premiumActivity.resetPlanSelection();
         premiumActivity.findViewById(R.id.btn_yearly).setSelected(true);
     }

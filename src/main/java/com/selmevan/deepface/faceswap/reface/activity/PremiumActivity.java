@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import collect.ImmutableLists;
 
@@ -32,8 +33,6 @@ import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.selmevan.deepface.faceswap.reface.R;
-
-import compat.DrawableLoader;
 
 import app.util.AppPreferences;
 import app.util.AppUtils;
@@ -152,7 +151,7 @@ public class PremiumActivity extends AppCompatActivity {
 
         int march = AppUtils.dpToPx(this,4f);
 
-        float endX = AppUtils.dpToPx(this, 40f) / (getResources().getDisplayMetrics().widthPixels - AppUtils.dpToPx(this, 40f));
+        float endX = (float) AppUtils.dpToPx(this, 40f) / (getResources().getDisplayMetrics().widthPixels - AppUtils.dpToPx(this, 40f));
 
         DecelerateInterpolator interpolator = new DecelerateInterpolator();
 
@@ -174,7 +173,7 @@ public class PremiumActivity extends AppCompatActivity {
         animator.setStartDelay(200);
         animator.addListener(new ShowViewOnEndListener(lightView));
 
-        Drawable backgroundDrawable = DrawableLoader.getDrawable(this, R.drawable.light_blue_r22_bg);
+        Drawable backgroundDrawable = ContextCompat.getDrawable(this, R.drawable.light_blue_r22_bg);
 
         int lightViewWidth = 0;
         if (backgroundDrawable != null) {
