@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +30,12 @@ import billing.PlayStore;
 public class PremiumActivityTest {
 
     @Before
+    public void framesOnlyAsTheClockAdvances() {
+        // The screen's animations never end: a frame runs only when a test moves the clock.
+        ShadowChoreographer.setPaused(true);
+        emptyStore();
+    }
+
     @After
     public void emptyStore() {
         PlayStore.products.clear();

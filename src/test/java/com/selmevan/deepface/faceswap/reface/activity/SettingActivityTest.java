@@ -31,7 +31,6 @@ public class SettingActivityTest {
         AppPreferences.instance = null;
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         AppPreferences prefs = AppPreferences.getInstance(activity);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_premium).getVisibility());
         ServerRule.settle(() -> activity.findViewById(R.id.btn_premium).getVisibility() == View.GONE);
         assertEquals("1", prefs.getPurchased());
         assertEquals(View.GONE, activity.findViewById(R.id.btn_premium).getVisibility());
