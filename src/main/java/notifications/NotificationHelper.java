@@ -1,7 +1,6 @@
 package notifications;
 
-import a0.n_2;
-import a0.p_2;
+import androidx.core.app.NotificationCompat;
 
 import android.app.ActivityManager;
 import android.app.Notification;
@@ -48,7 +47,7 @@ public final class NotificationHelper {
      * class.
      */
     public final void showNotification(String title, String alertMsg) {
-        p_2 mBuilder;
+        NotificationCompat.Builder mBuilder;
         Intent ii;
         PendingIntent pendingIntent;
         NotificationManager mNotificationManager = (NotificationManager) context
@@ -72,7 +71,7 @@ public final class NotificationHelper {
                 notificationChannel.setVibrationPattern(new long[]{ 0});
                 mNotificationManager.createNotificationChannel(notificationChannel);
             }
-            mBuilder = new p_2(context, "my_package_channel_1");
+            mBuilder = new NotificationCompat.Builder(context, "my_package_channel_1");
             ii = new Intent(context, SplashActivityNew.class);
             // SINGLE_TOP with CLEAR_TOP reuses an existing SplashActivityNew instance instead of
             // stacking a new one.
@@ -87,19 +86,19 @@ public final class NotificationHelper {
             } else {
                 pendingIntent = PendingIntent.getActivity(context, 0, ii, PendingIntent.FLAG_UPDATE_CURRENT);
             }
-            mBuilder.e(title);
-            mBuilder.d(alertMsg);
-            mBuilder.s.icon = R.drawable.app_icon;
-            mBuilder.f(-1);
-            mBuilder.c(true);
-            mBuilder.g = pendingIntent;
-            mBuilder.i(null);
-            mBuilder.s.when = Calendar.getInstance().getTimeInMillis();
-            mBuilder.g(BitmapFactory.decodeResource(context.getResources(), R.drawable.app_icon));
-            mBuilder.s.vibrate = new long[]{ 0};
+            mBuilder.setContentTitle(title);
+            mBuilder.setContentText(alertMsg);
+            mBuilder.setSmallIcon(R.drawable.app_icon);
+            mBuilder.setDefaults(-1);
+            mBuilder.setAutoCancel(true);
+            mBuilder.setContentIntent(pendingIntent);
+            mBuilder.setSound(null);
+            mBuilder.setWhen(Calendar.getInstance().getTimeInMillis());
+            mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.app_icon));
+            mBuilder.setVibrate(new long[]{ 0});
 
         } else {
-            mBuilder = new p_2(context, "my_package_channel_1");
+            mBuilder = new NotificationCompat.Builder(context, "my_package_channel_1");
             ii = new Intent(context, SplashActivityNew.class);
             ii.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -108,23 +107,23 @@ public final class NotificationHelper {
             } else {
                 pendingIntent = PendingIntent.getActivity(context, 0, ii, PendingIntent.FLAG_UPDATE_CURRENT);
             }
-            mBuilder.e(title);
-            mBuilder.d(alertMsg);
-            mBuilder.s.icon = R.drawable.app_icon;
-            mBuilder.f(-1);
-            mBuilder.c(true);
-            mBuilder.g = pendingIntent;
-            mBuilder.i(null);
-            mBuilder.s.when = Calendar.getInstance().getTimeInMillis();
-            mBuilder.g(BitmapFactory.decodeResource(context.getResources(), R.drawable.app_icon));
-            mBuilder.s.vibrate = new long[]{ 0};
-            mBuilder.j = 1;
+            mBuilder.setContentTitle(title);
+            mBuilder.setContentText(alertMsg);
+            mBuilder.setSmallIcon(R.drawable.app_icon);
+            mBuilder.setDefaults(-1);
+            mBuilder.setAutoCancel(true);
+            mBuilder.setContentIntent(pendingIntent);
+            mBuilder.setSound(null);
+            mBuilder.setWhen(Calendar.getInstance().getTimeInMillis());
+            mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.app_icon));
+            mBuilder.setVibrate(new long[]{ 0});
+            mBuilder.setPriority(1);
         }
 
 
         // The fixed id 1002 makes a repeat post update the existing notification rather than add a
         // second one.
-        mNotificationManager.notify(1002, mBuilder.a());
+        mNotificationManager.notify(1002, mBuilder.build());
     }
 
     /**
@@ -187,16 +186,15 @@ public final class NotificationHelper {
                 // so callers must run this off it.
                 Bitmap bitmap = getBitmapFromURL(image);
                 if (bitmap != null) {
-                    n_2 bigPictureStyle = new n_2();
-                    bigPictureStyle.b = p_2.b(title);
+                    NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+                    bigPictureStyle.setBigContentTitle(title);
                     // The expanded text gets message with its HTML markup converted to plain text.
                     // The builder below receives message unchanged.
-                    bigPictureStyle.c = p_2.b(Html.fromHtml(message).toString());
-                    bigPictureStyle.d = true;
-                    bigPictureStyle.e(bitmap);
+                    bigPictureStyle.setSummaryText(Html.fromHtml(message).toString());
+                    bigPictureStyle.bigPicture(bitmap);
                     NotificationManager mNotificationManager = (NotificationManager) context
                             .getSystemService(Context.NOTIFICATION_SERVICE);
-                    p_2 mBuilder;
+                    NotificationCompat.Builder mBuilder;
                     Intent ii;
                     PendingIntent pendingIntent;
 
@@ -212,29 +210,29 @@ public final class NotificationHelper {
                             notificationChannel.setVibrationPattern(new long[]{ 0});
                             mNotificationManager.createNotificationChannel(notificationChannel);
                         }
-                        mBuilder = new p_2(context, "my_package_channel_1");
-                        ii = new Intent(context, SplashActivityNew.class);
+                        mBuilder = new NotificationCompat.Builder(context, "my_package_channel_1");
+                        ii = intent;
                         ii.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             pendingIntent = PendingIntent.getActivity(context, 0, ii, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         } else {
                             pendingIntent = PendingIntent.getActivity(context, 0, ii, PendingIntent.FLAG_UPDATE_CURRENT);
                         }
-                        mBuilder.e(title);
-                        mBuilder.d(message);
-                        mBuilder.s.icon = R.drawable.app_icon;
-                        mBuilder.f(-1);
-                        mBuilder.c(true);
-                        mBuilder.g = pendingIntent;
-                        mBuilder.h(bigPictureStyle);
-                        mBuilder.i(null);
-                        mBuilder.s.when = Calendar.getInstance().getTimeInMillis();
-                        mBuilder.g(BitmapFactory.decodeResource(context.getResources(), R.drawable.app_icon));
-                        mBuilder.s.vibrate = new long[]{ 0};
+                        mBuilder.setContentTitle(title);
+                        mBuilder.setContentText(message);
+                        mBuilder.setSmallIcon(R.drawable.app_icon);
+                        mBuilder.setDefaults(-1);
+                        mBuilder.setAutoCancel(true);
+                        mBuilder.setContentIntent(pendingIntent);
+                        mBuilder.setStyle(bigPictureStyle);
+                        mBuilder.setSound(null);
+                        mBuilder.setWhen(Calendar.getInstance().getTimeInMillis());
+                        mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.app_icon));
+                        mBuilder.setVibrate(new long[]{ 0});
 
                     } else {
-                        mBuilder = new p_2(context, "my_package_channel_1");
-                        ii = new Intent(context, SplashActivityNew.class);
+                        mBuilder = new NotificationCompat.Builder(context, "my_package_channel_1");
+                        ii = intent;
                         ii.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             pendingIntent = PendingIntent.getActivity(context, 0, ii, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -242,22 +240,22 @@ public final class NotificationHelper {
                         } else {
                             pendingIntent = PendingIntent.getActivity(context, 0, ii, PendingIntent.FLAG_UPDATE_CURRENT);
                         }
-                        mBuilder.e(title);
-                        mBuilder.d(message);
-                        mBuilder.s.icon = R.drawable.app_icon;
-                        mBuilder.f(-1);
-                        mBuilder.c(true);
-                        mBuilder.h(bigPictureStyle);
-                        mBuilder.g = pendingIntent;
-                        mBuilder.i(null);
-                        mBuilder.s.when = Calendar.getInstance().getTimeInMillis();
-                        mBuilder.g(BitmapFactory.decodeResource(context.getResources(), R.drawable.app_icon));
-                        mBuilder.s.vibrate = new long[]{ 0};
-                        mBuilder.j = 1;
+                        mBuilder.setContentTitle(title);
+                        mBuilder.setContentText(message);
+                        mBuilder.setSmallIcon(R.drawable.app_icon);
+                        mBuilder.setDefaults(-1);
+                        mBuilder.setAutoCancel(true);
+                        mBuilder.setStyle(bigPictureStyle);
+                        mBuilder.setContentIntent(pendingIntent);
+                        mBuilder.setSound(null);
+                        mBuilder.setWhen(Calendar.getInstance().getTimeInMillis());
+                        mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.app_icon));
+                        mBuilder.setVibrate(new long[]{ 0});
+                        mBuilder.setPriority(1);
                     }
                     // Uses the same id 1002 as showNotification, so image and text notifications
                     // replace each other.
-                    mNotificationManager.notify(1002, mBuilder.a());
+                    mNotificationManager.notify(1002, mBuilder.build());
                 } else {
                     // The download or decode failed, so post the text-only notification instead,
                     // without the extra sound.
