@@ -1,7 +1,6 @@
 package com.selmevan.deepface.faceswap.reface.fcm.notification.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,7 +97,7 @@ public class MyFirebaseMessagingServiceTest {
 
         Notification notification = posted();
         Bitmap picture = shadowOf(notification).getBigPicture();
-        assertNotNull(picture);
+        assertEquals(600, picture.getWidth()); // banner_1.png, as the server sends it
         assertEquals("Superheroes", shadowOf(notification).getContentText().toString());
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(SplashActivityNew.class.getName(), opens.getComponent().getClassName());
