@@ -20,12 +20,14 @@ import com.google.gson.Gson;
 import com.selmevan.deepface.faceswap.reface.R;
 import com.selmevan.deepface.faceswap.reface.ServerRule;
 import com.selmevan.deepface.faceswap.reface.application.MyApplication;
+import com.selmevan.deepface.faceswap.reface.model.CroppedFace;
 import com.selmevan.deepface.faceswap.reface.model.SwapItem;
 
 import app.fragment.DiscoverFragment;
 import app.fragment.FaceMeFragment;
 import app.fragment.HomeFragment;
 import app.shared.AppHelper;
+import app.util.FaceDatabase;
 import dialog.WatermarkAlertDialog;
 
 import java.io.IOException;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -90,6 +93,25 @@ public class HomeActivityTest {
         assertTrue(tab(R.id.llFace) instanceof FaceMeFragment);
         assertTrue(tab(R.id.llDiscover) instanceof DiscoverFragment);
         assertTrue(tab(R.id.llHome) instanceof HomeFragment);
+    }
+
+    @Test
+    public void faceMeShowsTheSavedFacesAndContinuesOnlyWithOne() {
+        FaceMeFragment page = (FaceMeFragment) tab(R.id.llFace);
+        page.continueButton.performClick();
+        assertEquals("Please add face", ShadowToast.getTextOfLatestToast());
+        page.addFaceButton.performClick();
+        assertTrue(started(SelectImageActivity.class).getBooleanExtra("isFaceMe", false));
+
+        CroppedFace face = new CroppedFace();
+        face.faceBase64 = "/cache/crop.jpg";
+        new FaceDatabase(home).saveFace(face);
+        tab(R.id.llHome);
+        FaceMeFragment withFace = (FaceMeFragment) tab(R.id.llFace);
+        assertEquals(View.VISIBLE, withFace.firstFaceView.getVisibility());
+        assertEquals(View.GONE, withFace.addBubbleLayout.getVisibility());
+        withFace.continueButton.performClick();
+        assertEquals(0, started(GenderSelectActivity.class).getIntExtra("pos", -1));
     }
 
     @Test
