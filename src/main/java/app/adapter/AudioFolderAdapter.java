@@ -52,10 +52,10 @@ public final class AudioFolderAdapter extends RecyclerView.Adapter {
                     int adapterPosition = getAdapterPosition();
                     SelectImageHolder holder = (SelectImageHolder) folderListener;
                     // Hide the folder picker before opening the chosen folder.
-                    holder.host.folderPanel.setVisibility(View.GONE);
-                    holder.host.folderOverlay.setVisibility(View.GONE);
+                    holder.activity.albumListCard.setVisibility(View.GONE);
+                    holder.activity.folderRecycler.setVisibility(View.GONE);
                     try {
-                        holder.host.selectFolder(adapterPosition);
+                        holder.activity.loadFolderImages(adapterPosition);
                     } catch (Exception e) {
                         // Any exception from opening the folder is rethrown unchecked and is not
                         // handled here.
@@ -85,7 +85,7 @@ public final class AudioFolderAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         AudioFolderViewHolder holder = (AudioFolderViewHolder) viewHolder;
-        Glide.with(this.context).c(this.audioFolders.get(i).getUri()).into(holder.imageView);
+        Glide.with(this.context).load(this.audioFolders.get(i).getUri()).into(holder.imageView);
         holder.nameView.setText(this.audioFolders.get(i).getDirName());
         // Concatenation makes the count into text, so a numeric count is not read by setText(int)
         // as a string resource id.

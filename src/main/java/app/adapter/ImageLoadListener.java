@@ -2,13 +2,16 @@ package app.adapter;
 
 import android.graphics.drawable.Drawable;
 
-import d4.ImageLoadCallback;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Hides the row's progress bar (8 is View.GONE) once the image load ends, whether it succeeded or
  * failed.
  */
-public final class ImageLoadListener implements ImageLoadCallback<Drawable> {
+public final class ImageLoadListener implements RequestListener<Drawable> {
     public final StyleAllAdapter.StyleAllViewHolder holder;
 
     public ImageLoadListener(StyleAllAdapter.StyleAllViewHolder styleAllViewHolder) {
@@ -16,12 +19,14 @@ public final class ImageLoadListener implements ImageLoadCallback<Drawable> {
     }
 
     @Override
-    public void onLoadFailed() {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         this.holder.progressBar.setVisibility(8);
+        return false;
     }
 
     @Override
-    public void onResourceReady(Drawable drawable) {
+    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         this.holder.progressBar.setVisibility(8);
+        return false;
     }
 }

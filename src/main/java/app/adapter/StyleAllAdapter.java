@@ -57,7 +57,7 @@ public final class StyleAllAdapter extends RecyclerView.Adapter {
         StyleAllViewHolder holder2 = (StyleAllViewHolder) holder;
         SwapImage swapImage = this.items.get(position);
         RequestBuilder<Drawable> load = Glide.with(this.context).load(swapImage.img_url);
-        load.B(new ImageLoadListener(holder2));
+        load.addListener(new ImageLoadListener(holder2));
         load.into(holder2.image);
         holder2.label.setText(swapImage.label);
         // 0 is View.VISIBLE and 8 is View.GONE, so the badge shows only for pro items.

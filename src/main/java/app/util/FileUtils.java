@@ -5,23 +5,22 @@ import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.text.TextUtils;
-
-import com.selmevan.deepface.faceswap.reface.application.MyApplication;
 
 public final class FileUtils {
     @SuppressLint("NewApi")
     public static String getFilePath(Context context, Uri uri) {
         if (DocumentsContract.isDocumentUri(context, uri)) {
             if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
-                // Ids look like "primary:DCIM/a.jpg" and are mapped onto
-                // MyApplication.externalFilesDir. Other volumes fall through to null.
+                // Ids look like "primary:DCIM/a.jpg" and are mapped onto the shared storage root.
+                // Other volumes fall through to null.
                 String[] split = DocumentsContract.getDocumentId(uri).split(":");
                 String type = split[0];
                 if ("primary".equalsIgnoreCase(type)) {
-                    return MyApplication.externalFilesDir.getAbsolutePath() + "/" + split[1];
+                    return Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + split[1];
                 }
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                 // Download ids must be numeric; an empty or non-numeric id falls through to null.

@@ -22,14 +22,18 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.CompositePageTransformer;
+import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.selmevan.deepface.faceswap.reface.R;
 import com.selmevan.deepface.faceswap.reface.model.CroppedFace;
 import com.selmevan.deepface.faceswap.reface.model.SwapImage;
 import com.selmevan.deepface.faceswap.reface.model.SwapItem;
+import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.gson.Gson;
@@ -84,7 +88,7 @@ public class FaceAddActivity extends AppCompatActivity {
             NativeAdPresenter adPresenter = new NativeAdPresenter(this);
             constraintAds.setBackground(adPresenter.createButtonBackground());
             llAds.setVisibility(View.VISIBLE);
-            shimmerEffect.b();
+            shimmerEffect.startShimmer();
             adPresenter.loadAd(AppHelper.httpClient, flNativeAds, AppHelper.nativeAdUnitId, AppHelper.nativeAdBackupId, this, new ShimmerStateListenerC(flNativeAds,shimmerEffect,llAds));
         }
 
@@ -113,7 +117,7 @@ public class FaceAddActivity extends AppCompatActivity {
             okButton.setVisibility(View.VISIBLE);
             okButton.setBackgroundResource(R.drawable.bg_btn_yellow_round30);
             okButton.setTextColor(getColor(R.color.black));
-            com.bumptech.glide.b_2.c(FaceAddActivity.this).c(FaceAddActivity.this).d(croppedFaces.get(0).faceBase64).A(faceView0);
+            Glide.with(FaceAddActivity.this).load(croppedFaces.get(0).faceBase64).into(faceView0);
             faceView0.setVisibility(View.VISIBLE);
 
         } else if (croppedFaces.size() == 2) {
@@ -125,9 +129,9 @@ public class FaceAddActivity extends AppCompatActivity {
             // selectedFace indexes this reversed list. Only the first three entries after
             // reversing get a slot, so faces beyond three are never shown.
             Collections.reverse(croppedFaces);
-            com.bumptech.glide.b_2.c(FaceAddActivity.this).c(FaceAddActivity.this).d(croppedFaces.get(0).faceBase64).A(faceView0);
+            Glide.with(FaceAddActivity.this).load(croppedFaces.get(0).faceBase64).into(faceView0);
             faceView0.setVisibility(View.VISIBLE);
-            com.bumptech.glide.b_2.c(FaceAddActivity.this).c(FaceAddActivity.this).d(croppedFaces.get(1).faceBase64).A(faceView1);
+            Glide.with(FaceAddActivity.this).load(croppedFaces.get(1).faceBase64).into(faceView1);
             faceView1.setVisibility(View.VISIBLE);
             faceView1.setStrokeColorResource(R.color.color_black_800);
 
@@ -137,12 +141,12 @@ public class FaceAddActivity extends AppCompatActivity {
             okButton.setBackgroundResource(R.drawable.bg_btn_yellow_round30);
             okButton.setTextColor(getColor(R.color.black));
             Collections.reverse(croppedFaces);
-            com.bumptech.glide.b_2.c(FaceAddActivity.this).c(FaceAddActivity.this).d(croppedFaces.get(0).faceBase64).A(faceView0);
+            Glide.with(FaceAddActivity.this).load(croppedFaces.get(0).faceBase64).into(faceView0);
             faceView0.setVisibility(View.VISIBLE);
-            com.bumptech.glide.b_2.c(FaceAddActivity.this).c(FaceAddActivity.this).d(croppedFaces.get(1).faceBase64).A(faceView1);
+            Glide.with(FaceAddActivity.this).load(croppedFaces.get(1).faceBase64).into(faceView1);
             faceView1.setVisibility(View.VISIBLE);
             faceView1.setStrokeColorResource(R.color.color_black_800);
-            com.bumptech.glide.b_2.c(FaceAddActivity.this).c(FaceAddActivity.this).d(croppedFaces.get(2).faceBase64).A(faceView2);
+            Glide.with(FaceAddActivity.this).load(croppedFaces.get(2).faceBase64).into(faceView2);
             faceView2.setVisibility(View.VISIBLE);
             faceView2.setStrokeColorResource(R.color.color_black_800);
 
@@ -160,14 +164,14 @@ public class FaceAddActivity extends AppCompatActivity {
         // be filled before this screen starts. The total count text still comes from swapItem.
         boolean isFromCategory = getIntent().getBooleanExtra("fromCat", false);
         if (isFromCategory) {
-            int pageIndex = CategoryListActivity.pageIndex;
-            int totalImageCount = CategoryListActivity.totalImageCount;
-            imageList.addAll(CategoryListActivity.swapImages);
+            int pageIndex = CategoryListActivity.currentPageIndex;
+            int totalImageCount = CategoryListActivity.totalTemplateCount;
+            imageList.addAll(CategoryListActivity.swapImageList);
         } else {
             imageList.addAll(swapItem.image_list);
         }
 
-        registerForActivityResult(new d.c_2(), new FaceAddResultCallback());
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FaceAddResultCallback());
 
         adapter = new StyleAllAdapter(FaceAddActivity.this, imageList);
         viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
@@ -183,17 +187,17 @@ public class FaceAddActivity extends AppCompatActivity {
         viewPager.getChildAt(0).setOverScrollMode(View.OVER_SCROLL_NEVER);
         viewPager.setCurrentItem(position);
 
-        viewPager.s.d(new ViewPager2.e() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void b(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 countText.setText(String.valueOf(position + 1));
                 if (position == adapter.getItemCount() - 2) {
                     if (canShowHint) {
@@ -203,9 +207,9 @@ public class FaceAddActivity extends AppCompatActivity {
             }
         });
 
-        androidx.viewpager2.widget.b_2 compositePageTransformer = new androidx.viewpager2.widget.b_2();
-        compositePageTransformer.a.add(new androidx.viewpager2.widget.c_2());
-        compositePageTransformer.a.add(new FaceAddPageTransformer());
+        CompositePageTransformer compositePageTransformer = new CompositePageTransformer();
+        compositePageTransformer.addTransformer(new MarginPageTransformer(0));
+        compositePageTransformer.addTransformer(new FaceAddPageTransformer());
         viewPager.setPageTransformer(compositePageTransformer);
 
 
@@ -361,7 +365,7 @@ public class FaceAddActivity extends AppCompatActivity {
             okButton.setVisibility(View.VISIBLE);
             okButton.setBackgroundResource(R.drawable.bg_btn_yellow_round30);
             okButton.setTextColor(getColor(R.color.black));
-            com.bumptech.glide.b_2.c(FaceAddActivity.this).c(FaceAddActivity.this).d(croppedFaces.get(0).faceBase64).A(faceView0);
+            Glide.with(FaceAddActivity.this).load(croppedFaces.get(0).faceBase64).into(faceView0);
             faceView0.setVisibility(View.VISIBLE);
             selectedFace = 0;
             faceView0.setStrokeColorResource(R.color.color_yellow);
@@ -374,9 +378,9 @@ public class FaceAddActivity extends AppCompatActivity {
             okButton.setBackgroundResource(R.drawable.bg_btn_yellow_round30);
             okButton.setTextColor(getColor(R.color.black));
             Collections.reverse(croppedFaces);
-            com.bumptech.glide.b_2.c(FaceAddActivity.this).c(FaceAddActivity.this).d(croppedFaces.get(0).faceBase64).A(faceView0);
+            Glide.with(FaceAddActivity.this).load(croppedFaces.get(0).faceBase64).into(faceView0);
             faceView0.setVisibility(View.VISIBLE);
-            com.bumptech.glide.b_2.c(FaceAddActivity.this).c(FaceAddActivity.this).d(croppedFaces.get(1).faceBase64).A(faceView1);
+            Glide.with(FaceAddActivity.this).load(croppedFaces.get(1).faceBase64).into(faceView1);
             faceView1.setVisibility(View.VISIBLE);
             faceView1.setStrokeColorResource(R.color.color_black_800);
             selectedFace = 0;
@@ -389,13 +393,13 @@ public class FaceAddActivity extends AppCompatActivity {
             okButton.setBackgroundResource(R.drawable.bg_btn_yellow_round30);
             okButton.setTextColor(getColor(R.color.black));
             Collections.reverse(croppedFaces);
-            com.bumptech.glide.b_2.c(FaceAddActivity.this).c(FaceAddActivity.this).d(croppedFaces.get(0).faceBase64).A(faceView0);
+            Glide.with(FaceAddActivity.this).load(croppedFaces.get(0).faceBase64).into(faceView0);
             faceView0.setVisibility(View.VISIBLE);
-            com.bumptech.glide.b_2.c(FaceAddActivity.this).c(FaceAddActivity.this).d(croppedFaces.get(1).faceBase64).A(faceView1);
+            Glide.with(FaceAddActivity.this).load(croppedFaces.get(1).faceBase64).into(faceView1);
             faceView1.setVisibility(View.VISIBLE);
             faceView1.setStrokeColorResource(R.color.color_black_800);
-            com.bumptech.glide.b_2.c(FaceAddActivity.this).c(FaceAddActivity.this).d(croppedFaces.get(2)
-                    .faceBase64).A(faceView2);
+            Glide.with(FaceAddActivity.this).load(croppedFaces.get(2)
+                    .faceBase64).into(faceView2);
             faceView2.setVisibility(View.VISIBLE);
             faceView2.setStrokeColorResource(R.color.color_black_800);
             selectedFace = 0;

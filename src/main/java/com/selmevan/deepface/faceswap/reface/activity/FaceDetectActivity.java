@@ -10,7 +10,7 @@ import app.listeners.ShimmerStateListenerD;
 
 import app.nativead.NativeAdPresenter;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
@@ -43,10 +43,10 @@ import com.selmevan.deepface.faceswap.reface.model.CroppedFace;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import result.ResultHandler;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import face.crop.FaceCropHelper;
 import common.FaceDetectors;
@@ -203,10 +203,10 @@ public class FaceDetectActivity extends AppCompatActivity {
                                                                 adContainer.setVisibility(View.GONE);
                                                             }else {
                                                                 NativeAdPresenter nativeBlueprint = new NativeAdPresenter(this);
-                                                                constraintAds.setBackground(nativeBlueprint.getBackgroundDrawable());
+                                                                constraintAds.setBackground(nativeBlueprint.createButtonBackground());
                                                                 adContainer.setVisibility(View.VISIBLE);
-                                                                shimmerLayout.b();
-                                                                nativeBlueprint.loadNativeAd(AppHelper.httpClient, nativeAdsLayout, AppHelper.adUnitId, AppHelper.adUnitKey, this, new ShimmerStateListenerD(nativeAdsLayout, shimmerLayout, adContainer));
+                                                                shimmerLayout.startShimmer();
+                                                                nativeBlueprint.loadAd(AppHelper.httpClient, nativeAdsLayout, AppHelper.adUnitId, AppHelper.adUnitKey, this, new ShimmerStateListenerD(nativeAdsLayout, shimmerLayout, adContainer));
                                                             }
 
                                                             this.catName = getIntent().getStringExtra("catName");
@@ -286,9 +286,7 @@ public class FaceDetectActivity extends AppCompatActivity {
                                                                                     } catch (Exception e3) {
                                                                                         e3.printStackTrace();
                                                                                     }
-                                                                                    // this here is the success listener instance, not
-                                                                                    // the activity.
-                                                                                    new Handler().postDelayed(new DelayedNavigation(this), 2000L);
+                                                                                    new Handler().postDelayed(new DelayedNavigation(FaceDetectActivity.this), 2000L);
                                                                                 } else {
                                                                                     // Multiplying every pixel by a fully transparent
                                                                                     // color leaves all channels at zero, which clears
@@ -340,20 +338,17 @@ public class FaceDetectActivity extends AppCompatActivity {
                                                             // has to happen before the activity reaches STARTED,
                                                             // or AndroidX throws, so this call must stay in
                                                             // onCreate.
-                                                            registerForActivityResult(new ResultContract(), new ResultHandler(this));
+                                                            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(this));
                                                             this.path = getIntent().getStringExtra("path");
 
-                                                            RequestBuilder<Bitmap> m = Glide.c(this).c(this).a();
-
-                                                            m.V = path;
-                                                            m.X = true;
-                                                            ImageTarget imageView3 = new ImageTarget() {
+                                                            RequestBuilder<Bitmap> m = Glide.with(this).asBitmap().load(path);
+                                                            CustomTarget<Bitmap> imageView3 = new CustomTarget<Bitmap>() {
                                                                 @Override
                                                                 public final void onLoadCleared(Drawable drawable) {
                                                                 }
 
                                                                 @Override
-                                                                public final void onResourceReady(Object obj, ResourceTransition transition) {
+                                                                public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
                                                                     // sourceBitmap has to be set before detect, because
                                                                     // onSuccess reads it both to build the FaceImage and
                                                                     // to save the original.
@@ -366,7 +361,7 @@ public class FaceDetectActivity extends AppCompatActivity {
                                                                     faceDetector.detect(FaceDetectActivity.this.sourceBitmap, detectionOptions);
                                                                 }
                                                             };
-                                                            m.y(imageView3);
+                                                            m.into(imageView3);
 
                                                             binding.lottieFace.setAnimation( R.raw.face_detect);
                                                             // Repeat mode 1 and count -1 match
@@ -374,11 +369,11 @@ public class FaceDetectActivity extends AppCompatActivity {
                                                             // animation loops until the activity ends.
                                                             binding.lottieFace.setRepeatMode(1);
                                                             binding.lottieFace.setRepeatCount(-1);
-                                                            binding.lottieFace.d();
+                                                            binding.lottieFace.playAnimation();
                                                             binding.lottieScan.setAnimation(R.raw.scan);
                                                             binding.lottieScan.setRepeatMode(1);
                                                             binding.lottieScan.setRepeatCount(-1);
-                                                            binding.lottieScan.d();
+                                                            binding.lottieScan.playAnimation();
                                                             // Ticks every 60 ms for 4000 ms, about 66 ticks
                                                             // including the immediate first one, so the timer
                                                             // alone moves the bar to roughly 67. It keeps

@@ -141,20 +141,20 @@ public class SelectImageActivity extends AppCompatActivity {
                         // it holds the last matched folder when the loop ends.
                         selectedFolderIndex = imageDirs.indexOf(currentDir);
                         imageDirs.get(selectedFolderIndex).setCount();
-                        imageDirs.get(selectedFolderIndex).addInfoVideo(new ImageInfo(imageUriString, imageUri, imageSize, dateModified));
+                        imageDirs.get(selectedFolderIndex).addInfoVideo(new ImageInfo(imageUriString, imageUri, dateModified, imageSize));
                     }
                 } else {
                     if (imageSize > 0) {
                         // A new folder starts with its first image in the list and uses that image
                         // as its cover.
                         currentDir.setBucketId(bucketId);
-                        currentDir.getArrayList().add(new ImageInfo(imageUriString, imageUri, imageSize, dateModified));
+                        currentDir.getArrayList().add(new ImageInfo(imageUriString, imageUri, dateModified, imageSize));
                         currentDir.setUri(imageUri);
                         imageDirs.add(currentDir);
                     }
                 }
                 if (imageSize > 0) {
-                    allImages.add(new ImageInfo(imageUriString, imageUri, imageSize, dateModified));
+                    allImages.add(new ImageInfo(imageUriString, imageUri, dateModified, imageSize));
                 }
             }
         }
@@ -184,7 +184,7 @@ public class SelectImageActivity extends AppCompatActivity {
         // The image grid has three columns.
         imageRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         folderAdapter = new AudioFolderAdapter(this, imageDirs, new SelectImageHolder(this));
-        folderRecycler.setLayoutManager(new LinearLayoutManager(1));
+        folderRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         folderRecycler.setAdapter(folderAdapter);
 
         try {
@@ -193,7 +193,7 @@ public class SelectImageActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        selectedRecycler.setLayoutManager(new LinearLayoutManager(0));
+        selectedRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         selectedRecycler.setHasFixedSize(true);
         selectedAdapter = new SelectedImageAdapter(this, selectedImages, new SelectImageRefCallback(this));
         selectedRecycler.setAdapter(selectedAdapter);
@@ -325,7 +325,7 @@ public class SelectImageActivity extends AppCompatActivity {
             NativeAdPresenter nativeAdPresenter = new NativeAdPresenter(SelectImageActivity.this);
             constraintAds.setBackground(nativeAdPresenter.createButtonBackground());
             adContainer.setVisibility(View.VISIBLE);
-            shimmerEffect.b();
+            shimmerEffect.startShimmer();
             nativeAdPresenter.loadAd(AppHelper.httpClient, flNativeAds, AppHelper.adFlagOne, AppHelper.adFlagTwo, this, new ShimmerToggleListenerB(flNativeAds, shimmerEffect, adContainer));
         }
         this.loadingHelper = new LoadingHelper(this);
@@ -353,9 +353,9 @@ public class SelectImageActivity extends AppCompatActivity {
         final AppPreferences appPreferences = AppPreferences.getInstance(SelectImageActivity.this);
         // The hint dialog shows until "pref_image_hint" is stored as false; a missing key counts
         // as true.
-        if (appPreferences.preferences.getBoolean("pref_image_hint", true)) {
+        if (appPreferences.sharedPreferences.getBoolean("pref_image_hint", true)) {
             HintDialogFragment hintDialogFragment = new HintDialogFragment();
-            hintDialogFragment.w0(getSupportFragmentManager(), hintDialogFragment.O);
+            hintDialogFragment.show(getSupportFragmentManager(), hintDialogFragment.getTag());
         }
     }
 
@@ -472,7 +472,7 @@ public class SelectImageActivity extends AppCompatActivity {
 
                             selectedAdapter.notifyDataSetChanged();
                             // Scrolls the selected strip to its newest entry.
-                            selectedRecycler.e0(selectedImages.size() - 1);
+                            selectedRecycler.scrollToPosition(selectedImages.size() - 1);
                             updateCountView();
                             if (getActivity().imageRecycler.getAdapter() != null) {
                                 getActivity().imageRecycler.getAdapter().notifyItemChanged(getAdapterPosition());
