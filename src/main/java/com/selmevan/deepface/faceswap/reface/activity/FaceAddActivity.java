@@ -89,7 +89,7 @@ public class FaceAddActivity extends AppCompatActivity {
             constraintAds.setBackground(adPresenter.createButtonBackground());
             llAds.setVisibility(View.VISIBLE);
             shimmerEffect.startShimmer();
-            adPresenter.loadAd(AppHelper.httpClient, flNativeAds, AppHelper.nativeAdUnitId, AppHelper.nativeAdBackupId, this, new ShimmerStateListenerC(flNativeAds,shimmerEffect,llAds));
+            adPresenter.loadAd(AppHelper.adPreloader, flNativeAds, AppHelper.nativeAdUnitId, AppHelper.nativeAdBackupId, this, new ShimmerStateListenerC(flNativeAds,shimmerEffect,llAds));
         }
 
 

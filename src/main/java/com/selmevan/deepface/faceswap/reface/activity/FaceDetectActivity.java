@@ -206,7 +206,7 @@ public class FaceDetectActivity extends AppCompatActivity {
                                                                 constraintAds.setBackground(nativeBlueprint.createButtonBackground());
                                                                 adContainer.setVisibility(View.VISIBLE);
                                                                 shimmerLayout.startShimmer();
-                                                                nativeBlueprint.loadAd(AppHelper.httpClient, nativeAdsLayout, AppHelper.adUnitId, AppHelper.adUnitKey, this, new ShimmerStateListenerD(nativeAdsLayout, shimmerLayout, adContainer));
+                                                                nativeBlueprint.loadAd(AppHelper.adPreloader, nativeAdsLayout, AppHelper.adUnitId, AppHelper.adUnitKey, this, new ShimmerStateListenerD(nativeAdsLayout, shimmerLayout, adContainer));
                                                             }
 
                                                             this.catName = getIntent().getStringExtra("catName");
