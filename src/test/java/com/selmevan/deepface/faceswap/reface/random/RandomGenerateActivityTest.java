@@ -111,7 +111,7 @@ public class RandomGenerateActivityTest {
     }
 
     @Test
-    public void generateMoreOpensThePremiumScreenAndAfterThePurchaseTheNextPair() {
+    public void generateMoreOpensThePremiumScreenAndAfterThePurchaseTheNextPair() throws Exception {
         RandomGenerateActivity random = afterTheRewardDialog();
         // The button is disabled while a pair generates.
         assertTrue(ServerRule.settle(() -> shown(random, 0, 2) && random.btnGenerateMore.isEnabled()));
