@@ -7,24 +7,32 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmevan.deepface.faceswap.reface.R;
+import com.selmevan.deepface.faceswap.reface.ServerRule;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import app.fragment.FaceMeFragment;
 import app.util.FaceDatabase;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectImageActivityTest {
+    @Rule
+    public final ServerRule server = new ServerRule();
+
     private Uri beach;
 
     @Before
@@ -71,15 +79,21 @@ public class SelectImageActivityTest {
     }
 
     @Test
-    public void theFaceMeRouteChecksAndSavesTheFace() {
-        SelectImageActivity picker = picker("SelmeVan");
+    public void theFaceMeRouteSavesTheFaceAndTheTabShowsIt() {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().findViewById(R.id.llFace).performClick();
+        Gallery.idle();
+        FaceMeFragment page = (FaceMeFragment) home.get().getSupportFragmentManager().findFragmentById(R.id.home_container);
+        page.addFaceButton.performClick();
+        SelectImageActivity picker = (SelectImageActivity) ServerRule.launch(shadowOf(home.get()).getNextStartedActivity());
         tap(picker.imageRecycler, 2);
 
-        Intent upload = shadowOf(picker).getNextStartedActivity();
-        assertEquals(ToolUploadActivity.class.getName(), upload.getComponent().getClassName());
-        Activity check = Robolectric.buildActivity(ToolUploadActivity.class, upload).setup().get();
+        Activity check = ServerRule.launch(shadowOf(picker).getNextStartedActivity());
+        assertEquals(ToolUploadActivity.class, check.getClass());
         Gallery.idle();
-        assertEquals(1, new FaceDatabase(check).getAllFaces().size());
         assertTrue(check.isFinishing());
+        assertEquals(1, new FaceDatabase(check).getAllFaces().size());
+        home.pause().resume();
+        assertEquals(View.VISIBLE, page.firstFaceView.getVisibility());
     }
 }
