@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,6 +31,7 @@ import dialog.WatermarkAlertDialog;
 
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +57,7 @@ public class HomeActivityTest {
 
     private Fragment tab(int id) {
         home.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         return home.getSupportFragmentManager().findFragmentById(R.id.home_container);
     }
 
@@ -188,11 +189,11 @@ public class HomeActivityTest {
         AppHelper.premiumMode = "1";
         try {
             item(grid.recyclerView, 3).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             assertTrue(grid.getSupportFragmentManager().findFragmentByTag("WatermarkAlertDialogTag") instanceof WatermarkAlertDialog);
             Dialog dialog = ShadowDialog.getLatestDialog();
             ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             assertFalse(dialog.isShowing());
             Intent intent = shadowOf(grid).getNextStartedActivity();
             assertEquals(FaceAddActivity.class.getName(), intent.getComponent().getClassName());
