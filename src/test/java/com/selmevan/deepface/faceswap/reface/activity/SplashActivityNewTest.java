@@ -1,12 +1,16 @@
 package com.selmevan.deepface.faceswap.reface.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 
 import com.selmevan.deepface.faceswap.reface.ServerRule;
+
+import app.util.AppPreferences;
+import billing.PlayStore;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,5 +40,16 @@ public class SplashActivityNewTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("AiHeadShotLanguage", Context.MODE_PRIVATE).edit()
                 .putBoolean("language_selected", true).putBoolean("guide_completed", true).commit();
         assertEquals(HomeActivity.class.getName(), routedTo());
+    }
+
+    @Test
+    public void theStartStoresABoughtSubscription() throws Exception {
+        PlayStore.addPurchase("token", "faceswap_yearly", 1, true);
+        try {
+            Robolectric.buildActivity(SplashActivityNew.class).setup();
+            assertTrue(ServerRule.settle(() -> AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getPurchased().equals("1")));
+        } finally {
+            PlayStore.purchases.clear();
+        }
     }
 }
