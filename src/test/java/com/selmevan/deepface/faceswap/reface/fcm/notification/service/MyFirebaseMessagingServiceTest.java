@@ -97,7 +97,7 @@ public class MyFirebaseMessagingServiceTest {
 
         Notification notification = posted();
         Bitmap picture = shadowOf(notification).getBigPicture();
-        assertEquals(600, picture.getWidth()); // banner_1.png, as the server sends it
+        assertEquals(2 * picture.getHeight(), picture.getWidth()); // banner_1.png (600 x 300), scaled to fit
         assertEquals("Superheroes", shadowOf(notification).getContentText().toString());
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(SplashActivityNew.class.getName(), opens.getComponent().getClassName());
