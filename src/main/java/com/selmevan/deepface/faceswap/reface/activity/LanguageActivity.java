@@ -90,13 +90,14 @@ public class LanguageActivity extends AppCompatActivity {
         BabyPicsPrefs babyPicsPrefs = new BabyPicsPrefs(this);
         languagePrefs = babyPicsPrefs;
         // The stored value is the language name written by the Done handler, not a code, and it is
-        // matched against getLanguageName below.
+        // matched against getLanguageName below; so is the device language's English name, the
+        // fallback when nothing is stored.
         String languageCode = babyPicsPrefs.prefs.getString("selected_language", "");
 
         if (languageCode == null || languageCode.trim().isEmpty()) {
             try {
-                String deviceLanguageCode = Locale.getDefault().getLanguage();
-                languageCode = deviceLanguageCode;
+                String deviceLanguageName = Locale.getDefault().getDisplayLanguage(Locale.ENGLISH);
+                languageCode = deviceLanguageName;
             } catch (Exception e2) {
                 e2.printStackTrace();
             }

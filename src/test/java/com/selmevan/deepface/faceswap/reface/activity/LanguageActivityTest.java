@@ -38,6 +38,8 @@ public class LanguageActivityTest {
     @Test
     public void choosingALanguageStoresItInTheThreePreferenceFilesAndAppliesTheLocale() {
         LanguageActivity picker = openPicker();
+        assertEquals("English", picker.languages.get(0).getLanguageName());
+        assertTrue(picker.languages.get(0).isSelected()); // the device language, on a first start
         RecyclerView list = picker.findViewById(R.id.listLanguages);
         int japanese = 7;
         assertEquals("Japanese", picker.languages.get(japanese).getLanguageName());
@@ -50,11 +52,13 @@ public class LanguageActivityTest {
         assertEquals("ja", app.getSharedPreferences("app_pref", Context.MODE_PRIVATE).getString("pref_key_langugage_code", ""));
         assertTrue(app.getSharedPreferences("AiHeadShotLanguage", Context.MODE_PRIVATE).getBoolean("language_selected", false));
         assertEquals(new Locale("ja", "JP"), app.getResources().getConfiguration().getLocales().get(0));
-        assertEquals(IntroActivity.class.getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
+        IntroActivity intro = (IntroActivity) ServerRule.next(picker);
+        assertEquals("次へ", intro.nextButton.getText().toString());
     }
 
     @Test
     public void doneWithNoLanguageChosenOnlyShowsItsToast() {
+        Locale.setDefault(new Locale("sw", "KE")); // a language the list lacks: nothing is marked
         LanguageActivity picker = openPicker();
         picker.findViewById(R.id.img_btn_done).performClick();
 
