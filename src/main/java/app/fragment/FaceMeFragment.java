@@ -47,11 +47,15 @@ public class FaceMeFragment extends Fragment {
    public ShapeableImageView secondFaceView;
    public ShapeableImageView thirdFaceView;
    public FrameLayout addFaceButton;
+   public int selectedFace = 0;
 
    @Override
    public final void onResume() {
       super.onResume();
       this.faces = new FaceDatabase(this.getContext()).getAllFaces();
+      this.selectedFace = 0;
+      this.firstFaceView.setStrokeColorResource(R.color.color_yellow);
+      this.addBubbleLayout.clearAnimation();
       if (!this.faces.isEmpty()) {
          if (this.faces.size() == 1) {
             // 8 is View.GONE and 0 is View.VISIBLE: once any face exists, the add bubble hides and
@@ -170,8 +174,8 @@ public class FaceMeFragment extends Fragment {
       this.firstFaceView.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View v) {
-            // Clicking a slot turns its stroke yellow and the other two black. The selection lives
-            // only in stroke colours.
+            // Clicking a slot selects its face and turns its stroke yellow and the other two black.
+            FaceMeFragment.this.selectedFace = 0;
             FaceMeFragment.this.firstFaceView.setStrokeColorResource(R.color.color_yellow);
             FaceMeFragment.this.secondFaceView.setStrokeColorResource(R.color.color_black_800);
             FaceMeFragment.this.thirdFaceView.setStrokeColorResource(R.color.color_black_800);
@@ -180,6 +184,7 @@ public class FaceMeFragment extends Fragment {
       this.secondFaceView.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View v) {
+            FaceMeFragment.this.selectedFace = 1;
             FaceMeFragment.this.secondFaceView.setStrokeColorResource(R.color.color_yellow);
             FaceMeFragment.this.firstFaceView.setStrokeColorResource(R.color.color_black_800);
             FaceMeFragment.this.thirdFaceView.setStrokeColorResource(R.color.color_black_800);
@@ -188,6 +193,7 @@ public class FaceMeFragment extends Fragment {
       this.thirdFaceView.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View v) {
+            FaceMeFragment.this.selectedFace = 2;
             FaceMeFragment.this.thirdFaceView.setStrokeColorResource(R.color.color_yellow);
             FaceMeFragment.this.secondFaceView.setStrokeColorResource(R.color.color_black_800);
             FaceMeFragment.this.firstFaceView.setStrokeColorResource(R.color.color_black_800);
@@ -202,7 +208,7 @@ public class FaceMeFragment extends Fragment {
                // 0 is Toast.LENGTH_SHORT.
                Toast.makeText(FaceMeFragment.this.getContext(), "Please add face", 0).show();
             } else {
-               FaceMeFragment.this.startActivity((new Intent(FaceMeFragment.this.getContext(), GenderSelectActivity.class)).putExtra("pos", 0).putExtra("catName", "SelmeVan"));
+               FaceMeFragment.this.startActivity((new Intent(FaceMeFragment.this.getContext(), GenderSelectActivity.class)).putExtra("pos", FaceMeFragment.this.selectedFace).putExtra("catName", "SelmeVan"));
             }
          }
       });

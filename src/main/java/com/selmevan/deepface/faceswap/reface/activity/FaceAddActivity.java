@@ -357,6 +357,7 @@ public class FaceAddActivity extends AppCompatActivity {
         if (adapter.getItemCount() != 0) {
             adapter.notifyDataSetChanged();
         }
+        addBubble.clearAnimation(); // a hidden bubble with an animation attached is still drawn
         if (croppedFaces.size() == 0) {
             Animation blink = AnimationUtils.loadAnimation(FaceAddActivity.this, R.anim.bubble_float);
             addBubble.setAnimation(blink);

@@ -21,6 +21,7 @@ import com.selmevan.deepface.faceswap.reface.ServerRule;
 import com.selmevan.deepface.faceswap.reface.application.MyApplication;
 import com.selmevan.deepface.faceswap.reface.model.CroppedFace;
 import com.selmevan.deepface.faceswap.reface.model.SwapItem;
+import com.selmevan.deepface.faceswap.reface.random.RandomGenerateActivity;
 
 import app.fragment.DiscoverFragment;
 import app.fragment.FaceMeFragment;
@@ -104,15 +105,23 @@ public class HomeActivityTest {
         page.addFaceButton.performClick();
         assertTrue(started(SelectImageActivity.class).getBooleanExtra("isFaceMe", false));
 
-        CroppedFace face = new CroppedFace();
-        face.faceBase64 = "/cache/crop.jpg";
-        new FaceDatabase(home).saveFace(face);
+        for (String path : new String[] {"/cache/old.jpg", "/cache/new.jpg"}) {
+            CroppedFace face = new CroppedFace();
+            face.faceBase64 = path;
+            new FaceDatabase(home).saveFace(face);
+        }
         tab(R.id.llHome);
-        FaceMeFragment withFace = (FaceMeFragment) tab(R.id.llFace);
-        assertEquals(View.VISIBLE, withFace.firstFaceView.getVisibility());
-        assertEquals(View.GONE, withFace.addBubbleLayout.getVisibility());
-        withFace.continueButton.performClick();
-        assertEquals(0, started(GenderSelectActivity.class).getIntExtra("pos", -1));
+        FaceMeFragment withFaces = (FaceMeFragment) tab(R.id.llFace);
+        assertEquals(View.VISIBLE, withFaces.secondFaceView.getVisibility());
+        assertEquals(View.GONE, withFaces.addBubbleLayout.getVisibility());
+        withFaces.secondFaceView.performClick(); // the older face: slots run newest first
+        withFaces.continueButton.performClick();
+        GenderSelectActivity gender = (GenderSelectActivity) ServerRule.launch(started(GenderSelectActivity.class));
+        gender.femaleItem.performClick();
+        gender.generateButton.performClick();
+        Intent random = shadowOf(gender).getNextStartedActivity();
+        assertEquals(RandomGenerateActivity.class.getName(), random.getComponent().getClassName());
+        assertEquals(1, random.getIntExtra("pos", -1));
     }
 
     @Test
