@@ -10,7 +10,6 @@ import internal.BillingLogger;
 import internal.ImmutableList;
 
 import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The store behind the Play Billing stand-in (BillingClientWrapper): it knows the products and
  * purchases in these lists and nothing else, and sells nothing. Production code never fills the
  * lists, so the app finds no products and no purchases and stays unpaid; only test code adds to
- * them (addProduct, addPurchase) and clears them.
+ * them (addProduct here, purchases through the tests' TestPurchases) and clears them.
  */
 public final class PlayStore {
     public static final List<ProductDetails> products = new CopyOnWriteArrayList<>();
@@ -29,14 +28,6 @@ public final class PlayStore {
     /** A product with one offer (offerToken) whose one pricing phase shows formattedPrice. */
     public static void addProduct(String productId, String productType, String offerToken, String formattedPrice) {
         products.add(new ProductDetails(productId, productType, offerToken, formattedPrice));
-    }
-
-    /** purchaseState as the store's JSON carries it: 4 is pending, the app reads any other value as purchased. */
-    public static void addPurchase(String purchaseToken, String productId, int purchaseState, boolean acknowledged)
-            throws JSONException {
-        JSONObject json = new JSONObject().put("purchaseToken", purchaseToken).put("productId", productId)
-                .put("purchaseState", purchaseState).put("acknowledged", acknowledged);
-        purchases.add(new Purchase(json.toString(), ""));
     }
 
     /** The known products among those asked for (QueryProductDetailsParams.Product), same id and type. */

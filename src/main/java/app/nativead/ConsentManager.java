@@ -6,8 +6,8 @@ import com.google.android.ump.ConsentInformation;
 
 /**
  * Owner of the consent glue (AdSdkInitRunnable, the consent listeners, DeferredOwnerRunnable).
- * Nothing in the app creates it, so it holds only what those files use; what its two callbacks
- * did beyond that is unknown.
+ * SplashActivityNew creates it and runs AdSdkInitRunnable with it. It holds only what those files
+ * use; what its two callbacks did beyond that is unknown.
  */
 public final class ConsentManager {
 

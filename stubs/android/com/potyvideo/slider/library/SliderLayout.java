@@ -1,7 +1,8 @@
 // Stand-in for the com.potyvideo image slider's SliderLayout: shows the added pages one at a time, moves
 // to the next page every duration milliseconds (wrapping round) while attached to a window, and tells its
-// page listeners (scroll started, page selected with its insertion index, scroll ended). One transformer
-// and one preset indicator position exist; pages change without animation.
+// page listeners (scroll started, page selected with its insertion index, scroll ended). As in a
+// ViewPager, a page's view is built only while the slider is attached; before that pages are only
+// registered. One transformer and one preset indicator position exist; pages change without animation.
 package com.potyvideo.slider.library;
 
 import android.content.Context;
@@ -38,7 +39,7 @@ public class SliderLayout extends FrameLayout {
 
     public void addSlider(BaseSlider page) {
         pages.add(page);
-        if (current < 0) {
+        if (current < 0 && isAttachedToWindow()) {
             showPage(0);
         } else {
             updateIndicator();
@@ -106,7 +107,11 @@ public class SliderLayout extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        restartTimer();
+        if (current < 0 && !pages.isEmpty()) {
+            showPage(0);
+        } else {
+            restartTimer();
+        }
     }
 
     @Override

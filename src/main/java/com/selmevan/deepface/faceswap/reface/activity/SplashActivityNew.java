@@ -4,6 +4,8 @@ import app.listeners.DefaultCallbacks;
 import app.listeners.SliderResponseCallback;
 import app.listeners.SplashBillingSetupListener;
 import app.listeners.SplashProgressListener;
+import app.nativead.AdSdkInitRunnable;
+import app.nativead.ConsentManager;
 import app.shared.AppHelper;
 import app.util.LanguagePrefs;
 
@@ -24,9 +26,9 @@ import com.selmevan.deepface.faceswap.reface.R;
 import com.selmevan.deepface.faceswap.reface.api.APIClient;
 
 /**
- * Launcher: loads the intro slides, checks the subscription, takes the ad settings that
- * MyApplication stored from remote config, shows the progress, then opens the language picker
- * (first start), the intro (guide not done) or Home.
+ * Launcher: loads the intro slides, checks the subscription, runs the ad consent step, takes the
+ * ad settings that MyApplication stored from remote config, shows the progress, then opens the
+ * language picker (first start), the intro (guide not done) or Home.
  */
 public class SplashActivityNew extends AppCompatActivity {
     public static int DEFAULT_FLAG = 0;
@@ -58,6 +60,8 @@ public class SplashActivityNew extends AppCompatActivity {
 
         BillingClientWrapper billingClient = new BillingClientWrapper(this, DefaultCallbacks.instance);
         billingClient.startConnection(new SplashBillingSetupListener(this, billingClient));
+
+        new AdSdkInitRunnable(new ConsentManager(this)).run();
 
         ValueAnimator progress = ValueAnimator.ofInt(0, 1000);
         progress.setDuration(3000);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.selmevan.deepface.faceswap.reface.R;
+import com.selmevan.deepface.faceswap.reface.TestPurchases;
 import com.selmevan.deepface.faceswap.reface.ServerRule;
 
 import org.junit.After;
@@ -85,7 +86,7 @@ public class PremiumActivityTest {
 
     @Test
     public void aPurchaseIsAcknowledgedSetsTheFlagAndOpensHome() throws Exception {
-        PlayStore.addPurchase("token-1", "faceswap_monthly", 1, false);
+        TestPurchases.add("token-1", "faceswap_monthly", 1, false);
         ActivityController<PremiumActivity> controller = Robolectric.buildActivity(PremiumActivity.class).setup();
         PremiumActivity activity = controller.get();
         ServerRule.settle(activity.billingClient::isReady);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import com.selmevan.deepface.faceswap.reface.R;
+import com.selmevan.deepface.faceswap.reface.TestPurchases;
 import com.selmevan.deepface.faceswap.reface.ServerRule;
 
 import org.junit.After;
@@ -27,7 +28,7 @@ public class SettingActivityTest {
 
     @Test
     public void theSettingsScreenRefreshesTheFlagFromTheStore() throws Exception {
-        PlayStore.addPurchase("token-2", "faceswap_yearly", 1, true);
+        TestPurchases.add("token-2", "faceswap_yearly", 1, true);
         AppPreferences.instance = null;
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         AppPreferences prefs = AppPreferences.getInstance(activity);

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.selmevan.deepface.faceswap.reface.ServerRule;
+import com.selmevan.deepface.faceswap.reface.TestPurchases;
 
 import app.util.AppPreferences;
 import billing.PlayStore;
@@ -44,7 +45,7 @@ public class SplashActivityNewTest {
 
     @Test
     public void theStartStoresABoughtSubscription() throws Exception {
-        PlayStore.addPurchase("token", "faceswap_yearly", 1, true);
+        TestPurchases.add("token", "faceswap_yearly", 1, true);
         try {
             Robolectric.buildActivity(SplashActivityNew.class).setup();
             assertTrue(ServerRule.settle(() -> AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getPurchased().equals("1")));

@@ -14,6 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import com.selmevan.deepface.faceswap.reface.R;
+import com.selmevan.deepface.faceswap.reface.TestPurchases;
 import com.selmevan.deepface.faceswap.reface.ServerRule;
 import com.selmevan.deepface.faceswap.reface.activity.GenderSelectActivity;
 import com.selmevan.deepface.faceswap.reface.activity.ImageViewerActivity;
@@ -120,7 +121,7 @@ public class RandomGenerateActivityTest {
         assertEquals(PremiumActivity.class.getName(), premium.getComponent().getClassName());
         assertEquals(2, random.generatedSwaps.size());
 
-        PlayStore.addPurchase("token-1", "faceswap_monthly", 1, false);
+        TestPurchases.add("token-1", "faceswap_monthly", 1, false);
         ActivityController<PremiumActivity> controller = Robolectric.buildActivity(PremiumActivity.class, premium).setup();
         ServerRule.settle(controller.get().billingClient::isReady);
         controller.pause().resume();
