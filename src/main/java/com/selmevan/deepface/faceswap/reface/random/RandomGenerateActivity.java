@@ -95,7 +95,7 @@ public class RandomGenerateActivity extends AppCompatActivity
 		// After reversing, index 0 is the last face returned by getAllFaces, and the "pos" extra
 		// is read against this reversed order.
 		Collections.reverse(arrayList);
-		CroppedFace faceModel = (CroppedFace) arrayList.get(0);
+		CroppedFace faceModel = (CroppedFace) arrayList.get(selectedPos);
 		Glide.with(this).load(faceModel.faceBase64).into(ivChangeOrigin);
 
 		randomAdapter = new RandomAdapter(this, randomSwaps);
