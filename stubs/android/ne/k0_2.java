@@ -4,4 +4,5 @@ package ne;
 import java.util.concurrent.Executor;
 
 public abstract class k0_2 implements Executor {
+    public w_2 dispatcher;
 }

@@ -24,6 +24,7 @@ import com.selmevan.deepface.faceswap.reface.R;
 import com.selmevan.deepface.faceswap.reface.activity.SplashActivityNew;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -272,13 +273,17 @@ public final class NotificationHelper {
     // Downloads the image at the given URL; returns null when it cannot be loaded.
     private Bitmap getBitmapFromURL(String src) {
         Log.d("NNN", "getBitmapFromURL() called");
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(src).openConnection();
+            connection = (HttpURLConnection) new URL(src).openConnection();
             connection.setDoInput(true);
             connection.connect();
             // decodeStream returns null for data it cannot decode. The caller treats null the same
             // as a failed download.
-            Bitmap myBitmap = BitmapFactory.decodeStream(connection.getInputStream());
+            Bitmap myBitmap;
+            try (InputStream input = connection.getInputStream()) {
+                myBitmap = BitmapFactory.decodeStream(input);
+            }
             Log.d("NNN", "OK Bmp Created...");
             Log.d("NNN", myBitmap == null ? "myBitmap == null" : "myBitmap != null");
             return myBitmap;
@@ -286,6 +291,10 @@ public final class NotificationHelper {
             e.printStackTrace();
             Log.d("NNN", "Err Gen Bitmap:" + e.getMessage());
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 

@@ -52,7 +52,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
             for (Language selected : LanguageAdapter.this.languages) {
                 selected.setSelected(false);
             }
-            LanguageAdapter.this.languages.get(this.getAdapterPosition()).setSelected(true);
+            // The layout position is the row as shown, known even before the refresh below is laid out.
+            LanguageAdapter.this.languages.get(this.getLayoutPosition()).setSelected(true);
             // A full refresh is needed because the previous selection may be on any row, and its
             // radio icon must be redrawn.
             LanguageAdapter.this.notifyDataSetChanged();

@@ -30,6 +30,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -97,7 +98,7 @@ public class DiscoverFragment extends Fragment {
 
          @Override
          public final void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-            // A non-2xx response changes no layout, so the spinner stays.
+            // A non-2xx response, or a body that cannot be read, shows the retry row like a failure.
             if (response.isSuccessful()) {
                try {
                   // Re-serializes the Gson tree so org.json can navigate data.home_list.
@@ -117,7 +118,10 @@ public class DiscoverFragment extends Fragment {
                   }
                } catch (Exception e) {
                   e.printStackTrace();
+                  this.onFailure(call, e);
                }
+            } else {
+               this.onFailure(call, new HttpException(response));
             }
          }
       });

@@ -44,6 +44,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -97,8 +98,8 @@ public class HomeFragment extends Fragment implements SliderViewPager.SliderPage
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
-                // Only a successful response is handled. Otherwise the loader stays visible and
-                // the retry layout stays hidden.
+                // A non-2xx response, or a body that cannot be read, shows the retry layout like a
+                // failure.
                 if (response.isSuccessful()) {
 
                     try {
@@ -120,18 +121,17 @@ public class HomeFragment extends Fragment implements SliderViewPager.SliderPage
 
 
                         try {
-                            // Every field is read with getString, so one missing key stops the
-                            // loop. Banners added before it stay in sliders and in sliderLayout,
-                            // but the title, listener and hiding the loader are skipped.
+                            // Every field is read with optString, so a missing key gives "" and
+                            // the loop goes on.
                             JSONArray jsonArray = jsonResult.getJSONObject("data").getJSONArray("banner_list");
 
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject object = jsonArray.getJSONObject(i);
-                                String sImg = object.getString("banner_image");
-                                String catID = object.getString("category_id");
-                                String catName = object.getString("category_name");
-                                String label = object.getString("label");
-                                String count = object.getString("count");
+                                String sImg = object.optString("banner_image");
+                                String catID = object.optString("category_id");
+                                String catName = object.optString("category_name");
+                                String label = object.optString("label");
+                                String count = object.optString("count");
 
                                 BaseSlider ImageSliderView = new ImageSlider(getActivity());
                                 ImageSliderView.url = sImg;
@@ -180,14 +180,19 @@ public class HomeFragment extends Fragment implements SliderViewPager.SliderPage
                                     sliderTitle.setText(sliders.get(position).category_name);
                                 }
                             });
-                            homeAdapter.notifyDataSetChanged();
+                            if (homeAdapter != null) {
+                                homeAdapter.notifyDataSetChanged();
+                            }
                             loaderLayout.setVisibility(View.GONE);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onFailure(call, e);
                     }
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 

@@ -8,6 +8,7 @@ import com.selmevan.deepface.faceswap.reface.model.UploadResponse;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import com.selmevan.deepface.faceswap.reface.api.ApiService;
@@ -65,7 +66,8 @@ public final class GenerateStatusPollCallback implements Callback<UploadResponse
                                 return;
                             }
 
-                            activity.uiHandler.postDelayed(activity.pendingRunnable, 3000L);
+                            // An error status ends polling like a failed call.
+                            onFailure(call, new HttpException(response2));
                         }
 
                         @Override

@@ -428,6 +428,7 @@ public class AppHelper implements l5.g_2, k8.m3_2, ComponentFactory, y7.t5_2 {
     public static final ne.w_2 asDispatcher(Executor executor) {
         if (executor instanceof ne.k0_2) {
             ne.k0_2 dispatcherExecutor = (ne.k0_2) executor;
+            return dispatcherExecutor.dispatcher;
         }
         return new ne.u0_2(executor);
     }

@@ -75,7 +75,7 @@ public final class StrokeContent extends BaseStroke {
                 ValueCallbackKeyframeAnimation newFilterAnimation = new ValueCallbackKeyframeAnimation<>(callback, null);
                 this.colorFilterAnimation = newFilterAnimation;
                 newFilterAnimation.addUpdateListener(this);
-                this.layer.addAnimation(this.colorAnimation);
+                this.layer.addAnimation(newFilterAnimation);
             }
         }
     }

@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -54,6 +55,19 @@ public final class ServerRule extends ExternalResource {
             }
         }
         return true;
+    }
+
+    /** An address that takes connections but answers none, until it closes two seconds on. */
+    public static String silentAddress() throws IOException {
+        ServerSocket silent = new ServerSocket(0);
+        new Thread(() -> {
+            try {
+                Thread.sleep(2000);
+                silent.close();
+            } catch (InterruptedException | IOException ignored) {
+            }
+        }).start();
+        return "http://127.0.0.1:" + silent.getLocalPort() + "/result.jpg";
     }
 
     /** Creates, starts and resumes the activity the intent names, and draws it. */

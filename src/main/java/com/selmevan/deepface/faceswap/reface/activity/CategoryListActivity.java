@@ -142,4 +142,13 @@ public class CategoryListActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The application's reference is dropped, so the closed screen can be freed.
+        if (MyApplication.currentCategoryActivity == this) {
+            MyApplication.currentCategoryActivity = null;
+        }
+    }
+
 }

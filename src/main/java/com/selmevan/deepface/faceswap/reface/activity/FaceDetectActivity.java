@@ -130,11 +130,10 @@ public class FaceDetectActivity extends AppCompatActivity {
             String sb2 = "myFaceCropped_" + System.currentTimeMillis() + ".jpg";
             File cacheDir = this.getCacheDir();
             String absolutePath = null;
-            // Null is returned only when the cache directory is missing and cannot be created.
+            // Null is returned when the cache directory is missing and cannot be created.
             if (cacheDir.exists() || this.getCacheDir().mkdirs()) {
                 File file = new File(this.getCacheDir(), sb2);
-                // The path is taken before writing, so it is returned whether or not compress or
-                // close succeeds.
+                // The path is taken before writing; a write that throws gives null instead.
                 absolutePath = file.getAbsolutePath();
                 try {
                     FileOutputStream out = new FileOutputStream(file);
@@ -142,6 +141,7 @@ public class FaceDetectActivity extends AppCompatActivity {
                     out.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    absolutePath = null;
                 }
             }
         return absolutePath;
@@ -215,8 +215,8 @@ public class FaceDetectActivity extends AppCompatActivity {
                                                             DetectionCallback callback = new DetectionCallback() {
                                                                 @Override
                                                                 public final void onSuccess(DetectionResult detectionResult) {
-                                                                    // Any count other than one, including zero, falls
-                                                                    // through to showErrorDialog(true).
+                                                                    // Any count other than one falls through to the
+                                                                    // error dialog, with the multi-face text for two or more.
                                                                     if (detectionResult.faces.size() == 1) {
                                                                         faceBitmap = detectionResult.faces.get(0).faceCrop;
                                                                         // This assigns the field, since the local
@@ -315,7 +315,7 @@ public class FaceDetectActivity extends AppCompatActivity {
                                                                         return;
                                                                     }
                                                                     binding.lottieScan.setVisibility(View.GONE);
-                                                                    showErrorDialog(true);
+                                                                    showErrorDialog(detectionResult.faces.size() > 1);
                                                                 }
 
                                                                 @Override
@@ -377,7 +377,7 @@ public class FaceDetectActivity extends AppCompatActivity {
                                                             // Ticks every 60 ms for 4000 ms, about 66 ticks
                                                             // including the immediate first one, so the timer
                                                             // alone moves the bar to roughly 67. It keeps
-                                                            // running after onSuccess sets 95.
+                                                            // running after onSuccess sets 95, but never lowers the bar.
                                                             CountDownTimer countDownTimer = new CountDownTimer(4000,60) {
                                                                 @Override
                                                                 public final void onFinish() {
@@ -386,7 +386,7 @@ public class FaceDetectActivity extends AppCompatActivity {
                                                                 @Override
                                                                 public final void onTick(long j) {
                                                                     // The two-argument setProgress animates the change.
-                                                                    binding.progressBar.setProgress(progressTick, true);
+                                                                    binding.progressBar.setProgress(Math.max(progressTick, binding.progressBar.getProgress()), true);
                                                                     progressTick++;
                                                                 }
                                                             };

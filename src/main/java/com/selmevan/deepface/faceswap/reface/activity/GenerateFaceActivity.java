@@ -87,8 +87,8 @@ public class GenerateFaceActivity extends AppCompatActivity {
 
     public final void uploadFaces(File modelImage , File selectedImage) throws NoSuchPaddingException, NoSuchAlgorithmException, InvalidKeySpecException, InvalidKeyException {
 
-        MultipartBody.Part filePart = MultipartBody.Part.Companion.createFormData("modelFile", modelImage.getName(), RequestBody.Companion.create(MediaType.Companion.parse("app/octet-stream"), modelImage));
-        MultipartBody.Part selectedFilePart = MultipartBody.Part.Companion.createFormData("imageFile", selectedImage.getName(), RequestBody.Companion.create(MediaType.Companion.parse("app/octet-stream"), selectedImage));
+        MultipartBody.Part filePart = MultipartBody.Part.Companion.createFormData("modelFile", modelImage.getName(), RequestBody.Companion.create(MediaType.Companion.parse("application/octet-stream"), modelImage));
+        MultipartBody.Part selectedFilePart = MultipartBody.Part.Companion.createFormData("imageFile", selectedImage.getName(), RequestBody.Companion.create(MediaType.Companion.parse("application/octet-stream"), selectedImage));
         Pair[] additionalPairs = {
                 new Pair<>("picId", "0"),
                 new Pair<>("materialType", "0")
@@ -159,8 +159,7 @@ public class GenerateFaceActivity extends AppCompatActivity {
         binding = ActivityGenerateFaceBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         uiHandler = new Handler(Looper.getMainLooper());
-        // Lifting the thread policy removes the default ban on network I/O on this thread, which
-        // the blocking HEAD request in loadImageWithRetry depends on whenever it runs here.
+        // Lifting the thread policy removes the default ban on network I/O on this thread.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
         RelativeLayout buttonLayout = (RelativeLayout) findViewById(R.id.constraintAds);
@@ -267,60 +266,67 @@ public class GenerateFaceActivity extends AppCompatActivity {
         binding.lyRetry.setVisibility(View.VISIBLE);
     }
 
-    // Checks the URL with a HEAD request and retries a few times before showing the retry layout
+    // Checks the URL with a HEAD request and retries a few times before showing the retry layout.
+    // The request runs on a background thread, and its outcome is handled on the main thread.
     public final void loadImageWithRetry(String imageUrl, boolean loadImage) {
         // retryCount only goes up to 4 and is never reset here, so once five checks have failed,
         // later calls stop at the final branch without scheduling more.
         if (retryCount <= 4) {
-            boolean isUrlAvailable = false;
-            try {
-                URL url = new URL(imageUrl);
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-                urlConnection.setRequestMethod("HEAD");
-                int responseCode = urlConnection.getResponseCode();
-                // Any 2xx or 3xx answer counts as available, so a redirect response also leads to
-                // loading the image.
-                if (responseCode >= 200 && responseCode < 400) {
-                    isUrlAvailable = true;
-                }
-            } catch (IOException e) {
-                e.printStackTrace();
-                isUrlAvailable = false;
-            }
-            if (isUrlAvailable) {
-                // Once onDestroy has run, a successful check skips the image load, since the
-                // activity's views are no longer in use.
-                if (!destroyed) {
-
-                    Glide.with(this).asBitmap().load(imageUrl).into(new FaceImageTarget(this));
-
-                }
-            } else {
-                // On the fifth failure the retry layout is shown only when loadImage is true;
-                // otherwise the failure ends silently.
-                if (retryCount == 4) {
-                    if (loadImage) {
-                        binding.lyLoading.setVisibility(View.GONE);
-                        binding.lyRetry.setVisibility(View.VISIBLE);
+            new Thread(() -> {
+                boolean isUrlAvailable = false;
+                try {
+                    URL url = new URL(imageUrl);
+                    HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                    urlConnection.setRequestMethod("HEAD");
+                    int responseCode = urlConnection.getResponseCode();
+                    urlConnection.disconnect();
+                    // Any 2xx or 3xx answer counts as available, so a redirect response also leads to
+                    // loading the image.
+                    if (responseCode >= 200 && responseCode < 400) {
+                        isUrlAvailable = true;
                     }
-                } else {
-                    // The first wait is 10 s and later ones 5 s, so from the first check to the
-                    // retry layout takes 10 + 5 + 5 + 5 = 25 s over five HEAD checks (retryCount 0
-                    // to 4).
-                    int delay = retryCount == 0 ? 10000 : 5000;
-                    // A Handler with no Looper binds to the calling thread's Looper, so this
-                    // method must run on a thread that has one.
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            loadImageWithRetry(imageUrl, loadImage);
-                        }
-                    }, delay);
-                    // The count goes up after the retry is posted, but the retry cannot run before
-                    // this method returns, so it always sees the new value.
-                    retryCount++;
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    isUrlAvailable = false;
                 }
-            }
+                boolean urlAvailable = isUrlAvailable;
+                uiHandler.post(() -> {
+                    if (urlAvailable) {
+                        // Once onDestroy has run, a successful check skips the image load, since the
+                        // activity's views are no longer in use.
+                        if (!destroyed) {
+
+                            Glide.with(this).asBitmap().load(imageUrl).into(new FaceImageTarget(this));
+
+                        }
+                    } else {
+                        // On the fifth failure the retry layout is shown only when loadImage is true;
+                        // otherwise the failure ends silently.
+                        if (retryCount == 4) {
+                            if (loadImage) {
+                                binding.lyLoading.setVisibility(View.GONE);
+                                binding.lyRetry.setVisibility(View.VISIBLE);
+                            }
+                        } else if (!destroyed) {
+                            // Once onDestroy has run, no further check is scheduled.
+                            // The first wait is 10 s and later ones 5 s, so from the first check to the
+                            // retry layout takes 10 + 5 + 5 + 5 = 25 s over five HEAD checks (retryCount 0
+                            // to 4).
+                            int delay = retryCount == 0 ? 10000 : 5000;
+                            // Posted on uiHandler, so onDestroy can remove it.
+                            uiHandler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    loadImageWithRetry(imageUrl, loadImage);
+                                }
+                            }, delay);
+                            // The count goes up after the retry is posted, but the retry cannot run before
+                            // this block returns, so it always sees the new value.
+                            retryCount++;
+                        }
+                    }
+                });
+            }).start();
         }
     }
     @Override
@@ -333,6 +339,8 @@ public class GenerateFaceActivity extends AppCompatActivity {
         super.onDestroy();
 
         destroyed = true;
+        // Stops the status polls and the pending URL checks.
+        uiHandler.removeCallbacksAndMessages(null);
 
     }
 

@@ -282,15 +282,15 @@ public class HomeActivity extends AppCompatActivity
     }
 
     /**
-     * Any RESULT_OK with data, whatever the request code, copies the returned content URI into
-     * Downloads as IMG_<yyyyMMdd_HHmmss>.jpg. Two results within the same second get the same
+     * Any RESULT_OK with a data URI, whatever the request code, copies the returned content URI
+     * into Downloads as IMG_<yyyyMMdd_HHmmss>.jpg. Two results within the same second get the same
      * name. Any other result only clears localeApplied.
      */
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && data != null)
+        if (resultCode == RESULT_OK && data != null && data.getData() != null)
         {
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
             String fileName = "IMG_" + timeStamp + ".jpg";
@@ -303,25 +303,24 @@ public class HomeActivity extends AppCompatActivity
                 File previousFile = new File(tempPath);
                 if (previousFile.exists()) previousFile.delete();
             }
-            try
+            // The new path is stored before copying starts; a copy that throws removes the file
+            // and the recorded path again.
+            prefs.edit().putString("tempPath", file.getAbsolutePath()).apply();
+            try (InputStream inputStream = getContentResolver().openInputStream(data.getData());
+                 FileOutputStream fileOutputStream = new FileOutputStream(file))
             {
-                // The new path is stored before copying starts, so it is recorded even if the copy
-                // throws.
-                prefs.edit().putString("tempPath", file.getAbsolutePath()).apply();
-                InputStream inputStream = getContentResolver().openInputStream(data.getData());
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
                 byte[] buffer = new byte[1024];
                 int bytesRead;
                 while ((bytesRead = inputStream.read(buffer)) != -1)
                 {
                     fileOutputStream.write(buffer, 0, bytesRead);
                 }
-                inputStream.close();
-                fileOutputStream.close();
             }
             catch (IOException e)
             {
                 e.printStackTrace();
+                file.delete();
+                prefs.edit().remove("tempPath").apply();
             }
         }
         else
@@ -349,7 +348,7 @@ public class HomeActivity extends AppCompatActivity
 
     /**
      * Only request code 123 with a non-empty result is handled, and only the first permission's
-     * result is examined. -1 means denied.
+     * result and rationale are examined. -1 means denied.
      */
     @Override
     public final void onRequestPermissionsResult(int i, String[] strArr, int[] grantResults) {
@@ -361,7 +360,7 @@ public class HomeActivity extends AppCompatActivity
             if (grantResults[0] == -1) {
                 // A denial with no rationale to show sends the user to the settings dialog.
                 // rationaleShown then stops onResume from prompting again on every resume.
-                boolean shouldShowCustomRationale = !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+                boolean shouldShowCustomRationale = !ActivityCompat.shouldShowRequestPermissionRationale(this, strArr[0]);
                 if (shouldShowCustomRationale) {
                     rationaleShown = true;
                     requestStoragePermission(true);

@@ -148,7 +148,7 @@ public class PhotoSaveActivity extends AppCompatActivity {
                 // When the rewarded key equals "11", the unlock dialog is skipped and the premium
                 // screen opens directly.
                 if(AppHelper.rewardedAdKey.equals("11")){
-                    PhotoSaveActivity.this.startActivity(new Intent(PhotoSaveActivity.this, PremiumActivity.class).putExtra("splash", false));
+                    PhotoSaveActivity.this.resultLauncher.launch(new Intent(PhotoSaveActivity.this, PremiumActivity.class).putExtra("splash", false));
                     return;
                 }
                 try {
@@ -367,8 +367,9 @@ public class PhotoSaveActivity extends AppCompatActivity {
     public void saveToGallery(Context context, Bitmap bitmap2) {
         bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, new ByteArrayOutputStream());
         String currentDateAndTime = new SimpleDateFormat("ddMMyyyy_HHmm").format(new Date());
-        MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap2, "SelmeVan_" + currentDateAndTime, null);
-        Toast.makeText(context, "Photo saved successfully!", Toast.LENGTH_SHORT).show();
+        // insertImage gives null when the image could not be stored.
+        String savedUri = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap2, "SelmeVan_" + currentDateAndTime, null);
+        Toast.makeText(context, savedUri != null ? "Photo saved successfully!" : context.getString(R.string.error), Toast.LENGTH_SHORT).show();
     }
     public Bitmap captureView(View view) {
         // The view must already be laid out; a width or height of 0 makes createBitmap throw

@@ -89,6 +89,7 @@ public class PremiumActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
 
     public ValueAnimator pulseAnimator;
+    public AnimatorSet lightSweepSet;
     public View rippleView;
     public ImageView continueIcon;
     public ImageView lightView;
@@ -184,9 +185,15 @@ public class PremiumActivity extends AppCompatActivity {
         animator1.setDuration(1500);
 
         AnimatorSet set = new AnimatorSet();
+        lightSweepSet = set;
         set.addListener(new StartSetOnEndListener(set));
         set.playSequentially(animator, animator1);
-        set.start();
+        // The text has no width until its first layout, so the sweep's end is set after it.
+        int sweepWidth = lightViewWidth;
+        textView.post(() -> {
+            animator1.setFloatValues(0, textView.getWidth() + sweepWidth);
+            set.start();
+        });
     }
 
     public final void resetPlanSelection() {
@@ -720,6 +727,10 @@ public class PremiumActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // Both animations repeat forever; the set's listener would restart it, so it goes first.
+        pulseAnimator.cancel();
+        lightSweepSet.removeAllListeners();
+        lightSweepSet.cancel();
         try {
             billingClient.endConnection();
         } catch (Exception e) {

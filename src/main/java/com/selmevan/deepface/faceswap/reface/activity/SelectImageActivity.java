@@ -206,8 +206,9 @@ public class SelectImageActivity extends AppCompatActivity {
      * selected flag is reset from selectedImages, so checks stay the same across folders.
      */
     public final void loadFolderImages(int position) throws Exception {
-        // The current list is copied before clearing. The empty-state check below reads this copy,
-        // not the new folder.
+        // The current list is copied before clearing. The empty-state check below reads the new
+        // folder.
+        previousImages.clear();
         previousImages.addAll(allImages);
         allImages.clear();
         // The grid is notified right after the clear so it does not bind rows from the emptied
@@ -215,7 +216,7 @@ public class SelectImageActivity extends AppCompatActivity {
         if (imageRecycler.getAdapter() != null) {
             imageRecycler.getAdapter().notifyDataSetChanged();
         }
-        if (previousImages.size() == 0) {
+        if (imageDirs.get(position).getArrayList().isEmpty()) {
             noDataLayout.setVisibility(View.VISIBLE);
         } else {
             imageRecycler.setVisibility(View.VISIBLE);

@@ -143,4 +143,9 @@ public class ImageInfo implements Parcelable {
         // Objects.equals makes two entries with null uri equal to each other.
         return Objects.equals(getUri(), ((ImageInfo) obj).getUri());
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(getUri());
+    }
 }

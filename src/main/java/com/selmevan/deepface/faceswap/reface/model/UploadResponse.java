@@ -2,6 +2,8 @@ package com.selmevan.deepface.faceswap.reface.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.Objects;
+
 /**
  * Immutable value type with componentN accessors and copy, shaped like StatusResponse.
  */
@@ -60,6 +62,11 @@ public class UploadResponse {
             return false;
         }
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.success, this.code, this.data, this.message, this.currentTime);
     }
 
     public final int getCode() {

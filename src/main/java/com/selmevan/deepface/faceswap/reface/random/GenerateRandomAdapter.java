@@ -79,6 +79,7 @@ import kotlin.Pair;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import com.bumptech.glide.request.target.CustomTarget;
@@ -175,47 +176,54 @@ public class GenerateRandomAdapter extends RecyclerView.Adapter<GenerateRandomAd
         String key = AppUtils.key;
         // 检查是否达到重试次数上限
         if (retryCount <= 4) {
-            if (urlExists(urlAfter)) {
-                // 成功获取到结果，显示结果
-                showResult(listRandomSwap, randomSwap, urlAfter, true);
-            } else {
-                // 未达到重试次数，根据重试次数调整延迟时间
-                if (retryCount == 4) {
-                    // 处理未获取到结果的情况
-                    if (finalFromFailed) {
-                        randomSwap.binding.lyGenerating.setVisibility(View.GONE);
-                        randomSwap.binding.lyRetry.setVisibility(View.VISIBLE);
+            // The HEAD request runs on a background thread, and its outcome is handled on the main
+            // thread.
+            new Thread(() -> {
+                boolean exists = urlExists(urlAfter);
+                context.runOnUiThread(() -> {
+                    if (exists) {
+                        // 成功获取到结果，显示结果
+                        showResult(listRandomSwap, randomSwap, urlAfter, true);
                     } else {
-                        // After the fifth miss, a first attempt falls back to
-                        // startGenerationSwapped with finalFromFailed set. An item therefore gets
-                        // at most one fallback before the retry button shows.
-                        startGenerationSwapped(listRandomSwap,  randomSwap,true);
-                    }
-                    return;
-                }
-                // 增加重试次数并安排下一次轮询，首次等待10秒，之后每次5秒
-                if (retryCount == 0) {
-                    // These posts go through a new Handler on the current thread's looper, not
-                    // mHandler. removeCallbacksAndMessages on mHandler does not cancel them.
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            pollGenerationStatus(listRandomSwap, randomSwap, urlAfter, finalFromFailed);
+                        // 未达到重试次数，根据重试次数调整延迟时间
+                        if (retryCount == 4) {
+                            // 处理未获取到结果的情况
+                            if (finalFromFailed) {
+                                randomSwap.binding.lyGenerating.setVisibility(View.GONE);
+                                randomSwap.binding.lyRetry.setVisibility(View.VISIBLE);
+                            } else {
+                                // After the fifth miss, a first attempt falls back to
+                                // startGenerationSwapped with finalFromFailed set. An item therefore gets
+                                // at most one fallback before the retry button shows.
+                                startGenerationSwapped(listRandomSwap,  randomSwap,true);
+                            }
+                            return;
                         }
-                    }, 10000);
-                } else {
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            pollGenerationStatus(listRandomSwap, randomSwap, urlAfter, finalFromFailed);
+                        // 增加重试次数并安排下一次轮询，首次等待10秒，之后每次5秒
+                        if (retryCount == 0) {
+                            // These posts go through a new Handler on the current thread's looper, not
+                            // mHandler. removeCallbacksAndMessages on mHandler does not cancel them.
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    pollGenerationStatus(listRandomSwap, randomSwap, urlAfter, finalFromFailed);
+                                }
+                            }, 10000);
+                        } else {
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    pollGenerationStatus(listRandomSwap, randomSwap, urlAfter, finalFromFailed);
+                                }
+                            }, 5000);
                         }
-                    }, 5000);
-                }
 
-                // This runs after the post is queued, so the delayed call sees the new count.
-                // Example: checks run at 0, 10, 15, 20 and 25 s with retryCount 0, 1, 2, 3 and 4.
-                retryCount++;
-            }
+                        // This runs after the post is queued, so the delayed call sees the new count.
+                        // Example: checks run at 0, 10, 15, 20 and 25 s with retryCount 0, 1, 2, 3 and 4.
+                        retryCount++;
+                    }
+                });
+            }).start();
         }
     }
 
@@ -270,9 +278,17 @@ public class GenerateRandomAdapter extends RecyclerView.Adapter<GenerateRandomAd
             }
         });
 
+        // A row bound again, after scrolling away and back, keeps its queued entry, which takes
+        // the new view; it is neither queued nor started a second time.
+        for (Object pending : pendingSwaps) {
+            if (((RandomSwap) pending).position == position) {
+                ((RandomSwap) pending).binding = holder.binding;
+                return;
+            }
+        }
+
         // Example: with 10 items preFetch is 8. Binding rows 8 and 9 queues them, and binding row
-        // 9 starts generation. Each bind of these rows appends another RandomSwap, and nothing
-        // here removes entries.
+        // 9 starts generation. Nothing here removes entries.
         int preFetch = getItemCount() - 2;
         if (position >= preFetch) {
             RandomSwap randomSwap = new RandomSwap();
@@ -364,8 +380,8 @@ public class GenerateRandomAdapter extends RecyclerView.Adapter<GenerateRandomAd
 
                 // In this variant the downloaded image goes as modelFile and the face file as
                 // imageFile.
-                MultipartBody.Part modelFile = MultipartBody.Part.Companion.createFormData("modelFile", file1.getName(), RequestBody.Companion.create(MediaType.Companion.parse("app/octet-stream"), file1));
-                MultipartBody.Part imageFile = MultipartBody.Part.Companion.createFormData("imageFile", file.getName(), RequestBody.Companion.create(MediaType.Companion.parse("app/octet-stream"), file));
+                MultipartBody.Part modelFile = MultipartBody.Part.Companion.createFormData("modelFile", file1.getName(), RequestBody.Companion.create(MediaType.Companion.parse("application/octet-stream"), file1));
+                MultipartBody.Part imageFile = MultipartBody.Part.Companion.createFormData("imageFile", file.getName(), RequestBody.Companion.create(MediaType.Companion.parse("application/octet-stream"), file));
 
                 Pair decryptAndSign = null;
                 try {
@@ -405,6 +421,8 @@ public class GenerateRandomAdapter extends RecyclerView.Adapter<GenerateRandomAd
                                 mRunnable = new Runnable() {
                                     @Override
                                     public void run() {
+                                       // Reposts this item's own poll, even after mRunnable is replaced.
+                                       Runnable poll = this;
                                        try{
                                            Call<StatusResponse> call1 = ApiService.getInstance().checkStatus(response1.getData());
                                            call1.enqueue(new Callback<StatusResponse>() {
@@ -434,11 +452,11 @@ public class GenerateRandomAdapter extends RecyclerView.Adapter<GenerateRandomAd
                                                        } else {
                                                            // Not ready yet, so ask again in 3 s. This repeat
                                                            // has no count limit. It ends only on success, an
-                                                           // empty path, or a network failure.
-                                                           mHandler.postDelayed(mRunnable, 3 * 1000);
+                                                           // empty path, an error status or a network failure.
+                                                           mHandler.postDelayed(poll, 3 * 1000);
                                                        }
                                                    } else {
-                                                       mHandler.postDelayed(mRunnable, 3 * 1000);
+                                                       onFailure(call1, new HttpException(response2));
                                                    }
                                                }
 
@@ -495,6 +513,8 @@ public class GenerateRandomAdapter extends RecyclerView.Adapter<GenerateRandomAd
 
             @Override
             public void onError(DownloadError error) {
+                randomSwap.binding.lyGenerating.setVisibility(View.GONE);
+                randomSwap.binding.lyRetry.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -544,8 +564,8 @@ public class GenerateRandomAdapter extends RecyclerView.Adapter<GenerateRandomAd
                 final File file1 = new File(FinalPath);
                 // modelFile and imageFile are the reverse of startGeneration, and so are the two
                 // file-name fields further down.
-                MultipartBody.Part modelFile = MultipartBody.Part.Companion.createFormData("modelFile", file.getName(), RequestBody.Companion.create(MediaType.Companion.parse("app/octet-stream"), file));
-                MultipartBody.Part imageFile = MultipartBody.Part.Companion.createFormData("imageFile", file1.getName(), RequestBody.Companion.create(MediaType.Companion.parse("app/octet-stream"), file1));
+                MultipartBody.Part modelFile = MultipartBody.Part.Companion.createFormData("modelFile", file.getName(), RequestBody.Companion.create(MediaType.Companion.parse("application/octet-stream"), file));
+                MultipartBody.Part imageFile = MultipartBody.Part.Companion.createFormData("imageFile", file1.getName(), RequestBody.Companion.create(MediaType.Companion.parse("application/octet-stream"), file1));
 
                 Pair decryptAndSign = null;
                 try {
@@ -582,6 +602,8 @@ public class GenerateRandomAdapter extends RecyclerView.Adapter<GenerateRandomAd
                                 mRunnable = new Runnable() {
                                     @Override
                                     public void run() {
+                                       // Reposts this item's own poll, even after mRunnable is replaced.
+                                       Runnable poll = this;
                                        try{
                                            Call<StatusResponse> call1 = ApiService.getInstance().checkStatus(response1.getData());
                                            call1.enqueue(new Callback<StatusResponse>() {
@@ -636,10 +658,10 @@ public class GenerateRandomAdapter extends RecyclerView.Adapter<GenerateRandomAd
                                                                }
                                                            }
                                                        } else {
-                                                           mHandler.postDelayed(mRunnable, 3 * 1000);
+                                                           mHandler.postDelayed(poll, 3 * 1000);
                                                        }
                                                    } else {
-                                                       mHandler.postDelayed(mRunnable, 3 * 1000);
+                                                       onFailure(call1, new HttpException(response2));
                                                    }
                                                }
 
@@ -734,6 +756,8 @@ public class GenerateRandomAdapter extends RecyclerView.Adapter<GenerateRandomAd
 
             @Override
             public void onError(DownloadError error) {
+                randomSwap.binding.lyGenerating.setVisibility(View.GONE);
+                randomSwap.binding.lyRetry.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -752,9 +776,8 @@ public class GenerateRandomAdapter extends RecyclerView.Adapter<GenerateRandomAd
             // instead of restarting this one.
             randomSwap.isGenerated = true;
             // Inserts at index position and shifts later entries, so the list grows on each
-            // result. position must not exceed the list size, or add throws
-            // IndexOutOfBoundsException.
-            listRandomSwap.add(randomSwap.position, randomSwap);
+            // result. A position past the end of the list appends instead.
+            listRandomSwap.add(Math.min(randomSwap.position, listRandomSwap.size()), randomSwap);
             generateNextPending(listRandomSwap);
             randomSwap.binding.lyGenerating.setVisibility(View.GONE);
             randomSwap.binding.lyRetry.setVisibility(View.GONE);
@@ -884,6 +907,7 @@ public class GenerateRandomAdapter extends RecyclerView.Adapter<GenerateRandomAd
             HttpURLConnection connection = (HttpURLConnection) new URL(urlString).openConnection();
             connection.setRequestMethod("HEAD");
             int responseCode = connection.getResponseCode();
+            connection.disconnect();
             return responseCode >= 200 && responseCode < 400;
         } catch (IOException e) {
             e.printStackTrace();

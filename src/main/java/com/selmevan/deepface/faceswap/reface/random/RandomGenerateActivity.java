@@ -68,6 +68,7 @@ public class RandomGenerateActivity extends AppCompatActivity
 	public ActivityResultLauncher<Intent> activityResultLauncher;
 	public ProgressBar llProgress;
 	public boolean isRewardPending = false;
+	public CountDownTimer rewardTimer;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -312,8 +313,9 @@ public class RandomGenerateActivity extends AppCompatActivity
 		TextView btnRewardCancel = dialog.findViewById(R.id.btn_reward_cancel);
 		btnSubs.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
 
-		// Runs for 5 seconds in 1-second ticks and moves a pair when it ends, unless cancelled.
-		final CountDownTimer rewardTimer = new CountDownTimer(5000, 1000)
+		// Runs for 5 seconds in 1-second ticks and moves a pair when it ends, unless cancelled
+		// here or in onDestroy.
+		rewardTimer = new CountDownTimer(5000, 1000)
 		{
 			int[] time = {5};
 
@@ -391,5 +393,15 @@ public class RandomGenerateActivity extends AppCompatActivity
 		});
 
 		dialog.show();
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		if (rewardTimer != null)
+		{
+			rewardTimer.cancel();
+		}
 	}
 }

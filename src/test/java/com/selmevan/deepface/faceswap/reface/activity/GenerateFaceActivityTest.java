@@ -86,6 +86,17 @@ public class GenerateFaceActivityTest {
     }
 
     @Test
+    public void checkingASlowResultAddressDoesNotHoldUpTheScreen() throws IOException {
+        saveFace("not an image".getBytes()); // the upload fails, so nothing else checks an address
+        GenerateFaceActivity activity = generate();
+        String silent = ServerRule.silentAddress();
+        long start = System.currentTimeMillis();
+        activity.loadImageWithRetry(silent, true);
+        assertTrue(System.currentTimeMillis() - start < 1000);
+        assertTrue(ServerRule.settle(() -> activity.retryCount == 1)); // the check came back and schedules the next
+    }
+
+    @Test
     public void aFailedUploadShowsTheRetryLayout() throws IOException {
         saveFace("not an image".getBytes());
         GenerateFaceActivity activity = generate();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -136,11 +137,24 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void homeShowsTheRetryLayoutWhenTheServerAnswersWithAnError() {
+        MyApplication.apiBaseUrl = ServerRule.server.baseUrl() + "missing/";
+        HomeFragment page = (HomeFragment) tab(R.id.llHome);
+        assertTrue(ServerRule.settle(() -> page.retryLayout.getVisibility() == View.VISIBLE));
+    }
+
+    @Test
     public void discoverListsTheCategoriesAndItsRetryLoadsThemAfterAFailure() throws IOException {
         try (ServerSocket closed = new ServerSocket(0)) {
             MyApplication.apiBaseUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/Ai/";
         }
         DiscoverFragment page = (DiscoverFragment) tab(R.id.llDiscover);
+        assertTrue(ServerRule.settle(() -> page.retryLayout.getVisibility() == View.VISIBLE));
+
+        // An error status from the server offers the retry row as well.
+        MyApplication.apiBaseUrl = ServerRule.server.baseUrl() + "missing/";
+        page.retryText.performClick();
+        assertEquals(View.GONE, page.retryLayout.getVisibility());
         assertTrue(ServerRule.settle(() -> page.retryLayout.getVisibility() == View.VISIBLE));
 
         MyApplication.apiBaseUrl = ServerRule.server.baseUrl();
@@ -210,6 +224,25 @@ public class HomeActivityTest {
         } finally {
             AppHelper.premiumMode = "11";
         }
+    }
+
+    @Test
+    public void aDeniedMediaPermissionOffersTheSettingsDialogOnlyWhenNoRationaleIsDue() {
+        String[] asked = {"android.permission.READ_MEDIA_IMAGES", "android.permission.POST_NOTIFICATIONS"};
+        shadowOf(home.getPackageManager()).setShouldShowRequestPermissionRationale(asked[0], true);
+        home.onRequestPermissionsResult(123, asked, new int[] {-1, -1});
+        assertFalse(home.rationaleShown);
+
+        shadowOf(home.getPackageManager()).setShouldShowRequestPermissionRationale(asked[0], false);
+        home.onRequestPermissionsResult(123, asked, new int[] {-1, -1});
+        assertTrue(home.rationaleShown);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void anOkResultWithoutADataUriCopiesNothing() {
+        home.onActivityResult(111, Activity.RESULT_OK, new Intent());
+        assertEquals("", home.prefs.getString("tempPath", ""));
     }
 
     @Test

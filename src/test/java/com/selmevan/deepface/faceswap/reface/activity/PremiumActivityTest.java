@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
+
 import app.util.AppPreferences;
 import billing.PlayStore;
 
@@ -104,6 +106,18 @@ public class PremiumActivityTest {
         ServerRule.settle(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.oops_no_purchase_found), ShadowToast.getTextOfLatestToast());
         assertEquals("0", AppPreferences.getInstance(activity).getPurchased());
+    }
+
+    @Test
+    public void destroyingTheScreenStopsItsEndlessAnimations() {
+        ActivityController<PremiumActivity> controller = Robolectric.buildActivity(PremiumActivity.class).setup();
+        PremiumActivity activity = controller.get();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertTrue(activity.pulseAnimator.isStarted() && activity.lightSweepSet.isStarted());
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertFalse(activity.pulseAnimator.isStarted());
+        assertFalse(activity.lightSweepSet.isStarted());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -20,6 +21,8 @@ import com.selmevan.deepface.faceswap.reface.activity.GenderSelectActivity;
 import com.selmevan.deepface.faceswap.reface.activity.ImageViewerActivity;
 import com.selmevan.deepface.faceswap.reface.activity.PhotoSaveActivity;
 import com.selmevan.deepface.faceswap.reface.activity.PremiumActivity;
+import com.selmevan.deepface.faceswap.reface.application.MyApplication;
+import com.selmevan.deepface.faceswap.reface.model.RandomSwap;
 import com.selmevan.deepface.faceswap.reface.model.CroppedFace;
 
 import org.junit.After;
@@ -36,6 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashSet;
 
 import app.util.AppPreferences;
 import app.util.AppUtils;
@@ -109,6 +114,53 @@ public class RandomGenerateActivityTest {
         Bitmap result = ((BitmapDrawable) row(random, 1).ivResultImg.getDrawable()).getBitmap();
         int middle = result.getPixel(result.getWidth() / 2, result.getHeight() / 2);
         assertTrue(Color.red(middle) > 200 && Color.green(middle) < 60 && Color.blue(middle) < 60);
+    }
+
+    private static RandomGenerateActivity open() {
+        return (RandomGenerateActivity) ServerRule.launch(new Intent(RuntimeEnvironment.getApplication(), RandomGenerateActivity.class).putExtra("gender", "male"));
+    }
+
+    @Test
+    public void aRowBoundAgainWhileItGeneratesIsNotUploadedTwice() {
+        RandomGenerateActivity random = open();
+        assertTrue(ServerRule.settle(() -> random.generatedSwaps.size() == 2 && random.generateRecyclerView.findViewHolderForAdapterPosition(1) != null));
+        random.generateRandomAdapter.notifyItemChanged(1);
+        assertTrue(ServerRule.settle(() -> shown(random, 0, 2)));
+        // A result is queued again as it ends, so the queue holds each row's entry at least once.
+        assertEquals(2, new HashSet<Object>(random.generateRandomAdapter.pendingSwaps).size());
+    }
+
+    @Test
+    public void aTemplateThatCannotBeDownloadedShowsTheRetryButton() {
+        MyApplication.apiBaseUrl = ServerRule.server.baseUrl() + "missing/";
+        RandomGenerateActivity random = open();
+        assertTrue(ServerRule.settle(() -> random.generateRecyclerView.findViewHolderForAdapterPosition(0) != null
+                && row(random, 0).lyRetry.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, row(random, 0).lyGenerating.getVisibility());
+    }
+
+    @Test
+    public void aSubscriberTappingGenerateMoreQuicklyGetsTheLastPairGenerated() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_pref", Context.MODE_PRIVATE)
+                .edit().putString("pref_is_perchase", "1").commit();
+        RandomGenerateActivity random = open();
+        assertTrue(ServerRule.settle(() -> shown(random, 0, 2) && random.btnGenerateMore.isEnabled()));
+        for (int i = 0; i < 4; i++) {
+            random.btnGenerateMore.performClick();
+        }
+        assertEquals(10, random.generatedSwaps.size());
+        assertTrue(ServerRule.settle(() -> shown(random, 8, 10)));
+    }
+
+    @Test
+    public void checkingASlowResultAddressDoesNotHoldUpTheScreen() throws IOException {
+        MyApplication.apiBaseUrl = ServerRule.server.baseUrl() + "missing/"; // no generation of its own
+        GenerateRandomAdapter adapter = open().generateRandomAdapter;
+        String silent = ServerRule.silentAddress();
+        long start = System.currentTimeMillis();
+        adapter.pollGenerationStatus(new ArrayList(), new RandomSwap(), silent, true);
+        assertTrue(System.currentTimeMillis() - start < 1000);
+        assertTrue(ServerRule.settle(() -> adapter.retryCount == 1)); // the check came back and schedules the next
     }
 
     @Test
