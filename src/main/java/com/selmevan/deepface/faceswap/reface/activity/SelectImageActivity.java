@@ -82,7 +82,7 @@ public class SelectImageActivity extends AppCompatActivity {
     public RecyclerView imageRecycler, folderRecycler, selectedRecycler;
     public LinearLayout noDataLayout, selectionsLayout;
     public RelativeLayout galleryLayout;
-    public ArrayList<ImageInfo> allImages, selectedImages, previousImages;
+    public ArrayList<ImageInfo> allImages, selectedImages;
     public ArrayList<ImageDir> imageDirs = new ArrayList<>();
     public boolean isFromDisplay = false;
     public AudioFolderAdapter folderAdapter;
@@ -206,10 +206,7 @@ public class SelectImageActivity extends AppCompatActivity {
      * selected flag is reset from selectedImages, so checks stay the same across folders.
      */
     public final void loadFolderImages(int position) throws Exception {
-        // The current list is copied before clearing. The empty-state check below reads the new
-        // folder.
-        previousImages.clear();
-        previousImages.addAll(allImages);
+        // The empty-state check below reads the new folder.
         allImages.clear();
         // The grid is notified right after the clear so it does not bind rows from the emptied
         // list before the refill.
@@ -330,7 +327,6 @@ public class SelectImageActivity extends AppCompatActivity {
             nativeAdPresenter.loadAd(AppHelper.adPreloader, flNativeAds, AppHelper.adFlagOne, AppHelper.adFlagTwo, this, new ShimmerToggleListenerB(flNativeAds, shimmerEffect, adContainer));
         }
         this.loadingHelper = new LoadingHelper(this);
-        this.previousImages = new ArrayList<>();
         // The mode extras are read before loadImages, which depends on isFromDisplay. pickType
         // defaults to 1 when the "type" extra is missing.
         this.isFromDisplay = getIntent().getBooleanExtra("isFromDisplay", false);
