@@ -39,7 +39,7 @@ public final class PurchaseHistoryCallback implements PurchasesResponseListener,
                     if (p != null && p.isAcknowledged()) {
                         AppPreferences.getInstance(flow.activity).savePref("pref_is_perchase", "1");
                         target = flow.activity;
-                        runnable = new androidx.activity.c_2(flow, 1);
+                        runnable = new OpenHomeRunnable(flow, 1);
                     } else {
                         AppPreferences.getInstance(flow.activity).savePref("pref_is_perchase", "0");
                         target = flow.activity;

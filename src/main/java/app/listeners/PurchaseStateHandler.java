@@ -2,9 +2,6 @@ package app.listeners;
 
 import android.util.Log;
 
-import androidx.activity.ActivityAction;
-import androidx.appcompat.widget.WidgetAction;
-
 import app.util.AppPreferences;
 import billing.PurchasesResponseListener;
 import com.android.billingclient.api.BillingResult;
@@ -13,7 +10,6 @@ import crashlytics.Logger;
 import reports.QueuedReport;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import uiactions.UiAction;
 
 import java.io.File;
 import java.util.List;
@@ -38,17 +34,17 @@ public final class PurchaseStateHandler implements PurchasesResponseListener, Co
                     // "1".
                     if (purchase == null || !purchase.isAcknowledged()) {
                         AppPreferences.getInstance(settingBillingSetupListener.activity).savePref("pref_is_perchase", "0");
-                        settingBillingSetupListener.activity.runOnUiThread(new ActivityAction(settingBillingSetupListener, 2));
+                        settingBillingSetupListener.activity.runOnUiThread(new SettingUnacknowledgedRunnable(settingBillingSetupListener, 2));
                     } else {
                         AppPreferences.getInstance(settingBillingSetupListener.activity).savePref("pref_is_perchase", "1");
-                        settingBillingSetupListener.activity.runOnUiThread(new UiAction(settingBillingSetupListener, 1));
+                        settingBillingSetupListener.activity.runOnUiThread(new SettingPurchasedRunnable(settingBillingSetupListener, 1));
                     }
                 }
                 return;
             }
             // A null or empty purchase list stores "0".
             AppPreferences.getInstance(settingBillingSetupListener.activity).savePref("pref_is_perchase", "0");
-            settingBillingSetupListener.activity.runOnUiThread(new WidgetAction(settingBillingSetupListener, 1));
+            settingBillingSetupListener.activity.runOnUiThread(new SettingNoPurchaseRunnable(settingBillingSetupListener, 1));
         }
     }
 

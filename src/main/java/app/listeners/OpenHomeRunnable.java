@@ -1,19 +1,18 @@
-package androidx.activity;
+package app.listeners;
 
 import android.content.Intent;
 
-import app.listeners.PremiumBillingConnectionListener;
 import com.selmevan.deepface.faceswap.reface.activity.HomeActivity;
 
 /**
  * After a restore found an acknowledged subscription: the premium screen opens Home and closes.
  */
-public final class c_2 implements Runnable {
+public final class OpenHomeRunnable implements Runnable {
 
     public final Object owner;
     public final int action;
 
-    public c_2(Object owner, int action) {
+    public OpenHomeRunnable(Object owner, int action) {
         this.owner = owner;
         this.action = action;
     }
