@@ -76,7 +76,7 @@ import facedetection.Face;
 import facedetection.FaceDetectorOptions;
 
 import databinding.FaceDetectBinding;
-import databinding.ViewUtils;
+import databinding.LayoutNativeAdBinding;
 
 /**
  * Loads the image named by the "path" extra, runs a first detector that must find exactly one
@@ -174,7 +174,7 @@ public class FaceDetectActivity extends AppCompatActivity {
                                     if (linearLayout != null) {
                                         View findViewByIdRecursive = FaceCropHelper.findViewByIdRecursive(inflate, R.id.mainNative);
                                         if (findViewByIdRecursive != null) {
-                                            ViewUtils.applyInsets(findViewByIdRecursive);
+                                            LayoutNativeAdBinding.bind(findViewByIdRecursive);
                                             SeekBar seekBar = (SeekBar) FaceCropHelper.findViewByIdRecursive(inflate, R.id.progress_bar);
                                             if (seekBar != null) {
                                                 RelativeLayout relativeLayout = (RelativeLayout) FaceCropHelper.findViewByIdRecursive(inflate, R.id.top_layout);
