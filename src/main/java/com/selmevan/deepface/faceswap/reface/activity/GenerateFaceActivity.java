@@ -29,7 +29,7 @@ import app.util.AppUtils;
 import app.util.CryptoUtils;
 import app.util.FaceDatabase;
 
-import common.ImmutableLists;
+import events.DownloadProgressListener;
 
 import com.bumptech.glide.Glide;
 import com.selmevan.deepface.faceswap.reface.R;
@@ -38,7 +38,7 @@ import com.selmevan.deepface.faceswap.reface.model.CroppedFace;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.gson.Gson;
 
-import events.DownloadListener;
+import events.DownloadPauseListener;
 
 import com.bumptech.glide.request.RequestOptions;
 
@@ -217,8 +217,8 @@ public class GenerateFaceActivity extends AppCompatActivity {
             cachedFilePath = new File(getCacheDir().getPath(), extractFileName(AppUtils.key)).getAbsolutePath();
             DownloadTask downloadTask = new DownloadTask(new DownloadRequest(AppUtils.key, getCacheDir().getPath(), extractFileName(AppUtils.key)));
             downloadTask.onStartOrResumeListener = new AdLoaderListener();
-            downloadTask.onPauseListener = new DownloadListener();
-            downloadTask.onProgressListener = new ImmutableLists();
+            downloadTask.onPauseListener = new DownloadPauseListener();
+            downloadTask.onProgressListener = new DownloadProgressListener();
             downloadTask.start(new FaceDownloadCompleteListener(this));
         }
 

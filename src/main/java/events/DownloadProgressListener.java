@@ -1,4 +1,4 @@
-package common;
+package events;
 
 import listener.DownloadProgress;
 import listener.OnProgressListener;
@@ -6,7 +6,7 @@ import listener.OnProgressListener;
 /**
  * GenerateFaceActivity's download progress listener; it does nothing.
  */
-public final class ImmutableLists implements OnProgressListener {
+public final class DownloadProgressListener implements OnProgressListener {
     @Override
     public void onProgress(DownloadProgress progress) {
     }

@@ -5,7 +5,7 @@ import listener.OnPauseListener;
 /**
  * GenerateFaceActivity's download pause listener; it does nothing.
  */
-public final class DownloadListener implements OnPauseListener {
+public final class DownloadPauseListener implements OnPauseListener {
     @Override
     public void onPause() {
     }
