@@ -27,7 +27,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.v0_2;
+import detection.CropAlgorithm;
 
 import com.selmevan.deepface.faceswap.reface.R;
 import com.google.mlkit.vision.common.internal.MobileVisionBase;
@@ -156,7 +156,7 @@ public class FaceCropHelper implements Transformer, OnFailureListener, ThreadLoc
     // Crops the face with the given algorithm; returns null when the face is below the size threshold
     // or cropping fails.
     public CropResult cropFace(Face face, Bitmap bitmap, int algorithm, int minFacePercent) {
-        String message = TextBuilder.of("Processing face with {CropAlgorithm.").append(v0_2.h(algorithm))
+        String message = TextBuilder.of("Processing face with {CropAlgorithm.").append(CropAlgorithm.nameOf(algorithm))
                 .append("} algorithm.").toString();
         Intrinsics.checkNotNullParameter(message, "message");
         if (AppHelper.debugEnabled) {
@@ -210,7 +210,7 @@ public class FaceCropHelper implements Transformer, OnFailureListener, ThreadLoc
         // bitmap gives 10.24, which passes a minFacePercent of 10.
         float facePercent = cropArea * percentScale / imageArea;
         if (facePercent >= minFacePercent) {
-            String startMessage = TextBuilder.of("Face crop with {CropAlgorithm.").append(v0_2.h(algorithm))
+            String startMessage = TextBuilder.of("Face crop with {CropAlgorithm.").append(CropAlgorithm.nameOf(algorithm))
                     .append("} algorithm is started.").toString();
             Intrinsics.checkNotNullParameter(startMessage, "message");
             if (AppHelper.debugEnabled) {
@@ -345,7 +345,7 @@ public class FaceCropHelper implements Transformer, OnFailureListener, ThreadLoc
                     cropped = new Pair<>(croppedBitmap, distance);
                 } catch (IllegalArgumentException e) {
                     String errorMessage = TextBuilder.of("Exception occurred when cropping image with {CropAlgorithm.")
-                            .append(v0_2.h(algorithm)).append("}, Exception: ").append(e.getMessage()).toString();
+                            .append(CropAlgorithm.nameOf(algorithm)).append("}, Exception: ").append(e.getMessage()).toString();
                     Intrinsics.checkNotNullParameter(errorMessage, "message");
                     if (AppHelper.debugEnabled) {
                         Log.d("Viola", errorMessage);
