@@ -7,21 +7,11 @@ import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import g6.a4_2;
-import g6.g_2;
-import g6.j0_2;
-import g6.j2_2;
-import g6.z3_2;
-
-import q7.nj;
-import q7.o10;
-import q7.rx;
-import q7.u60;
-import q7.zv;
+import adutil.ClientLog;
 
 /**
- * Runs one load chosen by kind. A kind of 0 loads like AppOpenAdLoadTask but without the B0 step.
- * Any other value loads through zv with an InterstitialAdLoadCallback.
+ * Runs one load chosen by kind. A kind of 0 loads like AppOpenAdLoadTask but without setting the
+ * orientation. Any other value loads through InterstitialLoader with an InterstitialAdLoadCallback.
  */
 public final class AdLoadTask implements Runnable {
     public final int kind;
@@ -49,23 +39,23 @@ public final class AdLoadTask implements Runnable {
                 // throws ClassCastException here, outside the try.
                 final AdLoader.AdLoadCallback callback = (AdLoader.AdLoadCallback) this.callback;
                 try {
-                    j2_2 adRequestInternal = adRequest.a;
-                    final rx nativeAdBuilder2 = new rx();
+                    AdRequestData adRequestInternal = adRequest.requestData;
+                    final MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
 
-                    z3_2 adLoaderBuilder = z3_2.a;
+                    RequestConverter requestConverter = RequestConverter.instance;
                     try {
-                        a4_2 adSize = a4_2.J0();
-                        j0_2 adLoader = (j0_2) new g_2(
-                                g6.o.f.b, context, adSize, adUnitId, nativeAdBuilder2).d(context, false);
+                        AdSizeParcel adSize = AdSizeParcel.appOpen();
+                        AdManager adLoader = new AdManagerCreator(
+                                AdClient.instance.api, context, adSize, adUnitId, adapterCreator).create(context, false);
                         if (adLoader != null) {
-                            adLoader.n4(new nj(callback, adUnitId));
-                            adLoader.x0(adLoaderBuilder.a(context, adRequestInternal));
+                            adLoader.setAppOpenCallback(new AppOpenCallbackWrapper(callback, adUnitId));
+                            adLoader.loadAd(requestConverter.toParcel(context, adRequestInternal));
                         }
                     } catch (RemoteException e) {
-                        u60.i("#007 Could not call remote method.", e);
+                        ClientLog.warn("#007 Could not call remote method.", e);
                     }
                 } catch (IllegalStateException e) {
-                    o10.c(context).b(e, "AppOpenAd.load");
+                    ExceptionReporter.of(context).report(e, "AppOpenAd.load");
                 }
                 break;
 
@@ -77,9 +67,9 @@ public final class AdLoadTask implements Runnable {
                 // ClassCastException.
                 final InterstitialAdLoadCallback callback1 = (InterstitialAdLoadCallback) this.callback;
                 try {
-                    new zv(context1, adUnitId1).f(adRequest1.a, callback1);
+                    new InterstitialLoader(context1, adUnitId1).load(adRequest1.requestData, callback1);
                 } catch (IllegalStateException e) {
-                    o10.c(context1).b(e, "InterstitialAd.load");
+                    ExceptionReporter.of(context1).report(e, "InterstitialAd.load");
                 }
         }
     }

@@ -5,17 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.ads.AdRequest;
 
-import g6.a4_2;
-import g6.g4_2;
-import g6.g_2;
-import g6.j0_2;
-import g6.j2_2;
-import g6.z3_2;
-
-import q7.nj;
-import q7.o10;
-import q7.rx;
-import q7.u60;
+import adutil.ClientLog;
 
 /**
  * Runs the load that AdLoader.loadAd hands off to an executor. The constructor always fixes
@@ -44,28 +34,28 @@ public final class AppOpenAdLoadTask implements Runnable {
         final AdRequest adRequest = this.adRequestListener;
         final AdLoader.AdLoadCallback callback = this.callback;
         try {
-            j2_2 adRequestInternal = adRequest.a;
-            final rx nativeAdBuilder2 = new rx();
+            AdRequestData adRequestInternal = adRequest.requestData;
+            final MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
 
-            z3_2 adLoaderBuilder = z3_2.a;
+            RequestConverter requestConverter = RequestConverter.instance;
             try {
-                a4_2 adSize = a4_2.J0();
-                j0_2 adLoader = (j0_2) new g_2(
-                        g6.o.f.b, context, adSize, adUnitId, nativeAdBuilder2).d(context, false);
+                AdSizeParcel adSize = AdSizeParcel.appOpen();
+                AdManager adLoader = new AdManagerCreator(
+                        AdClient.instance.api, context, adSize, adUnitId, adapterCreator).create(context, false);
                 if (adLoader != null) {
-                    // loadType is always 1 here, so B0 always runs with g4_2(1), matching the
-                    // inline path in AdLoader.loadAd. Only a value of 3 would skip it.
+                    // loadType is always 1 here, so the orientation is always set to 1, matching
+                    // the inline path in AdLoader.loadAd. Only a value of 3 would skip it.
                     if (loadType != 3) {
-                        adLoader.B0(new g4_2(loadType));
+                        adLoader.setAppOpenOrientation(new AppOpenOrientation(loadType));
                     }
-                    adLoader.n4(new nj(callback, adUnitId));
-                    adLoader.x0(adLoaderBuilder.a(context, adRequestInternal));
+                    adLoader.setAppOpenCallback(new AppOpenCallbackWrapper(callback, adUnitId));
+                    adLoader.loadAd(requestConverter.toParcel(context, adRequestInternal));
                 }
             } catch (RemoteException e) {
-                u60.i("#007 Could not call remote method.", e);
+                ClientLog.warn("#007 Could not call remote method.", e);
             }
         } catch (IllegalStateException e) {
-            o10.c(context).b(e, "AppOpenAd.load");
+            ExceptionReporter.of(context).report(e, "AppOpenAd.load");
         }
     }
 }

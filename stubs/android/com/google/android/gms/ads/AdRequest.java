@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 /**
  * Stand-in for AdMob's AdRequest (Google Mobile Ads SDK, served by no registry). The stand-in
- * loads need nothing from a request; it holds only the internal request data `a` that the ads/
- * library copies hand on.
+ * loads need nothing from a request; it holds only the internal request data `requestData` that
+ * the ads/ library copies hand on.
  */
 public class AdRequest {
-    public final g6.j2_2 a = new g6.j2_2();
+    public final ads.AdRequestData requestData = new ads.AdRequestData();
 
     public static class Builder {
 

@@ -1,5 +1,5 @@
 // Stand-in for AdMob's internal mediation adapter creator (handed to the loader task).
-package q7;
+package ads;
 
-public final class rx {
+public final class MediationAdapterCreator {
 }

@@ -1,9 +1,9 @@
 // Stand-in for AdMob's internal background executor.
-package q7;
+package ads;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public final class l60 {
-    public static final Executor b = Executors.newCachedThreadPool();
+public final class AdExecutors {
+    public static final Executor background = Executors.newCachedThreadPool();
 }

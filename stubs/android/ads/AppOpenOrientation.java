@@ -1,10 +1,10 @@
 // Stand-in for AdMob's internal app-open orientation parcel.
-package g6;
+package ads;
 
-public final class g4_2 {
+public final class AppOpenOrientation {
     public final int orientation;
 
-    public g4_2(int orientation) {
+    public AppOpenOrientation(int orientation) {
         this.orientation = orientation;
     }
 }
