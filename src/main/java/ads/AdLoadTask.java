@@ -17,14 +17,14 @@ public final class AdLoadTask implements Runnable {
     public final int kind;
     public final Context context;
     public final String adUnitId;
-    public final AdRequest adRequestListener;
+    public final AdRequest adRequest;
     public final AdLoadCallback callback;
 
-    public AdLoadTask(Context context, String adUnitId, AdRequest adRequest, AdLoadCallback callback, int cod) {
-        this.kind = cod;
+    public AdLoadTask(Context context, String adUnitId, AdRequest adRequest, AdLoadCallback callback, int kind) {
+        this.kind = kind;
         this.context = context;
         this.adUnitId = adUnitId;
-        this.adRequestListener = adRequest;
+        this.adRequest = adRequest;
         this.callback = callback;
     }
 
@@ -34,7 +34,7 @@ public final class AdLoadTask implements Runnable {
             case 0:
                 final Context context = this.context;
                 final String adUnitId = this.adUnitId;
-                final AdRequest adRequest = this.adRequestListener;
+                final AdRequest adRequest = this.adRequest;
                 // kind 0 requires callback to be an AdLoader.AdLoadCallback. Any other AdLoadCallback subtype
                 // throws ClassCastException here, outside the try.
                 final AdLoader.AdLoadCallback callback = (AdLoader.AdLoadCallback) this.callback;
@@ -62,7 +62,7 @@ public final class AdLoadTask implements Runnable {
             default:
                 final Context context1 = this.context;
                 final String adUnitId1 = this.adUnitId;
-                final AdRequest adRequest1 = this.adRequestListener;
+                final AdRequest adRequest1 = this.adRequest;
                 // Every kind other than 0 requires an InterstitialAdLoadCallback, otherwise this cast throws
                 // ClassCastException.
                 final InterstitialAdLoadCallback callback1 = (InterstitialAdLoadCallback) this.callback;

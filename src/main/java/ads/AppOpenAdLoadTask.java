@@ -15,14 +15,14 @@ public final class AppOpenAdLoadTask implements Runnable {
     public final Context context;
     public final int loadType;
     public final String adUnitId;
-    public final AdRequest adRequestListener;
+    public final AdRequest adRequest;
     public final AdLoader.AdLoadCallback callback;
 
     public AppOpenAdLoadTask(Context context, String adUnitId, AdRequest adRequest, AdLoader.AdLoadCallback callback) {
         this.context = context;
         this.loadType = 1;
         this.adUnitId = adUnitId;
-        this.adRequestListener = adRequest;
+        this.adRequest = adRequest;
         this.callback = callback;
     }
 
@@ -31,7 +31,7 @@ public final class AppOpenAdLoadTask implements Runnable {
         final Context context = this.context;
         final int loadType = this.loadType;
         final String adUnitId = this.adUnitId;
-        final AdRequest adRequest = this.adRequestListener;
+        final AdRequest adRequest = this.adRequest;
         final AdLoader.AdLoadCallback callback = this.callback;
         try {
             AdRequestData adRequestInternal = adRequest.requestData;
