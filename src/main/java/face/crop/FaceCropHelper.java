@@ -126,12 +126,12 @@ public class FaceCropHelper implements Transformer, OnFailureListener, ThreadLoc
     }
 
     // Distance between the two eye landmarks.
-    public double getLandmarkDistance(Face obj) {
+    public double getLandmarkDistance(Face face) {
         // Both landmarks must be present, or checkNotNull throws instead of yielding a distance.
         // Example: points (100,200) and (160,280) give sqrt(60² + 80²) = 100.
-        PointF leftEyeLandmark = getLandmark(obj, 4);
+        PointF leftEyeLandmark = getLandmark(face, 4);
         Intrinsics.checkNotNull(leftEyeLandmark);
-        PointF rightEyeLandmark = getLandmark(obj, 10);
+        PointF rightEyeLandmark = getLandmark(face, 10);
         Intrinsics.checkNotNull(rightEyeLandmark);
         double x = leftEyeLandmark.x;
         double y = leftEyeLandmark.y;
@@ -544,12 +544,12 @@ public class FaceCropHelper implements Transformer, OnFailureListener, ThreadLoc
 
     @Override
     public void onFailure(Exception e) {
-        MobileVisionBase.u.d("MobileVisionBase", "Error preloading model resource", e);
+        MobileVisionBase.LOGGER.d("MobileVisionBase", "Error preloading model resource", e);
     }
 
-    public static float lerp(float f1, float f2, float f3) {
-        // f3 is the fraction: 0 returns f1, 1 returns f2, and lerp(10, 20, 0.25) is 12.5.
-        return (f3 * f2) + ((1.0f - f3) * f1);
+    public static float lerp(float start, float end, float fraction) {
+        // A fraction of 0 returns start, 1 returns end, and lerp(10, 20, 0.25) is 12.5.
+        return (fraction * end) + ((1.0f - fraction) * start);
     }
 
     public static float distance(float x1, float y1, float x2, float y2) {
@@ -594,11 +594,11 @@ public class FaceCropHelper implements Transformer, OnFailureListener, ThreadLoc
         return rect;
     }
 
-    public static final long floorModLong(long j, long j2) {
-        // Result lies in [0, j2) for positive j2, e.g. (-7, 3) → 2. A j2 of zero throws
-        // ArithmeticException.
-        long j3 = j % j2;
-        return j3 < 0 ? j3 + j2 : j3;
+    public static final long floorModLong(long value, long modulus) {
+        // Result lies in [0, modulus) for positive modulus, e.g. (-7, 3) → 2. A modulus of zero
+        // throws ArithmeticException.
+        long remainder = value % modulus;
+        return remainder < 0 ? remainder + modulus : remainder;
     }
 
     /**

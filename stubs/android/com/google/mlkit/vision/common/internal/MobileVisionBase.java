@@ -4,5 +4,5 @@ import com.google.android.gms.common.internal.GmsLogger;
 
 // Stand-in for ML Kit's MobileVisionBase (not served): only its logger, used by FaceCropHelper's unreached copy.
 public class MobileVisionBase {
-    public static final GmsLogger u = new GmsLogger("MobileVisionBase", "");
+    public static final GmsLogger LOGGER = new GmsLogger("MobileVisionBase", "");
 }
