@@ -62,7 +62,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
@@ -526,7 +525,6 @@ public class FaceCropHelper implements Transformer, OnFailureListener, ThreadLoc
 
     @Override
     public Object getThreadLocalValue() {
-        List list = Collections.emptyList();
         return ((ThreadState) ThreadStateHolder.current.get()).snapshot();
     }
 
