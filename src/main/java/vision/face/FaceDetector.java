@@ -1,6 +1,7 @@
 package vision.face;
 
 import android.graphics.Bitmap;
+import android.graphics.ImageFormat;
 
 import com.google.android.gms.common.internal.Preconditions;
 
@@ -83,13 +84,13 @@ public final class FaceDetector extends BaseDetector<List<Face>> {
             if (image.frame == null) {
                 FrameRequest.Builder frameBuilder = new FrameRequest.Builder();
                 if (image.imageData != null) {
-                    int frameFormat = 842094169;
+                    int frameFormat = ImageFormat.YV12;
                     int imageFormat = image.metadata.format;
                     int frameRotation = 2;
                     // Only format 17 and the one other named format are accepted. Anything else
                     // throws before the buffer is read.
-                    if (imageFormat != 17) {
-                        if (image.metadata.format != 842094169) {
+                    if (imageFormat != ImageFormat.NV21) {
+                        if (image.metadata.format != ImageFormat.YV12) {
                             throw new IllegalStateException("Must be one of: IMAGE_FORMAT_NV21, IMAGE_FORMAT_YV12");
                         }
                         // YV12 data is converted to NV21 and the metadata updated to match
@@ -108,7 +109,7 @@ public final class FaceDetector extends BaseDetector<List<Face>> {
                         int rotation = image.metadata.rotation;
                         // Rotation must be 0 to 3, the same range the mapping below accepts.
                         Preconditions.checkArgument(rotation == 0 || rotation == 1 || rotation == 2 || rotation == 3);
-                        image.metadata = new ImageMetadata(width, height, rotation, 17);
+                        image.metadata = new ImageMetadata(width, height, rotation, ImageFormat.NV21);
                     }
                     ByteBuffer buffer = image.imageData;
                     int width = image.metadata.width;
@@ -116,12 +117,12 @@ public final class FaceDetector extends BaseDetector<List<Face>> {
                     int format = image.metadata.format;
                     // After the conversion above, this path always sees format 17, so frameFormat
                     // ends up 17.
-                    if (format != 17) {
-                        if (format != 842094169) {
+                    if (format != ImageFormat.NV21) {
+                        if (format != ImageFormat.YV12) {
                             frameFormat = 0;
                         }
                     } else {
-                        frameFormat = 17;
+                        frameFormat = ImageFormat.NV21;
                     }
                     frameBuilder.setImageData(buffer, width, height, frameFormat);
                     int rotation = image.metadata.rotation;
