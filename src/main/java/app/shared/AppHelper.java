@@ -13,7 +13,16 @@ import com.google.firebase.components.ComponentFactory;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import locale.LocaleStore;
+import com.franmontiel.localechanger.AppLocaleChanger;
+import com.franmontiel.localechanger.DefaultResolvedLocalePair;
+import com.franmontiel.localechanger.LocaleChangerDelegate;
+import com.franmontiel.localechanger.LocalePersistor;
+import com.franmontiel.localechanger.LocalePreference;
+import com.franmontiel.localechanger.LocaleResolver;
+import com.franmontiel.localechanger.UnsupportedLocaleException;
+import com.franmontiel.localechanger.matcher.LanguageMatchingAlgorithm;
+import com.franmontiel.localechanger.matcher.MatchingLocales;
+import com.franmontiel.localechanger.utils.SystemLocaleRetriever;
 
 import java.io.Closeable;
 import java.util.ArrayList;
@@ -55,7 +64,7 @@ public class AppHelper implements l5.g_2, k8.m3_2, ComponentFactory, y7.t5_2 {
     public static String settingX = "1";
     public static String settingY = "11";
     public static String settingZ = "11";
-    public static t.c_2 localeChanger = null;
+    public static LocaleChangerDelegate localeChanger = null;
     public static boolean initialized = false;
     public static boolean debugEnabled = false;
     public static AdPreloader adPreloader = null;
@@ -185,56 +194,48 @@ public class AppHelper implements l5.g_2, k8.m3_2, ComponentFactory, y7.t5_2 {
      * later. A locale stored with an empty "language" counts as no stored locale.
      */
     public static void initLocale(Context context, List list) {
-        i8.e matchingAlgorithm = new i8.e();
-        t.c_2 changer = new t.c_2(new f5.b_2(context), new f5.c_2(list, h5.a_2.a(), matchingAlgorithm), new LocaleStore(context));
+        LanguageMatchingAlgorithm matchingAlgorithm = new LanguageMatchingAlgorithm();
+        LocaleChangerDelegate changer = new LocaleChangerDelegate(new LocalePersistor(context), new LocaleResolver(list, SystemLocaleRetriever.retrieve(), matchingAlgorithm), new AppLocaleChanger(context));
         localeChanger = changer;
-        String string = f5.b_2.a.getString("language", "");
+        String string = LocalePersistor.localeSharedPrefs.getString("language", "");
         Locale locale = null;
         if (!string.isEmpty()) {
-            locale = new Locale(string, f5.b_2.a.getString("country", ""), f5.b_2.a.getString("variant", ""));
+            locale = new Locale(string, LocalePersistor.localeSharedPrefs.getString("country", ""), LocalePersistor.localeSharedPrefs.getString("variant", ""));
         }
         if (locale != null) {
             try {
-                Locale resolved = ((f5.c_2) changer.r).a(locale);
-                changer.second = resolved;
-            } catch (f5.d_2 unused) {
+                changer.currentLocale = changer.resolver.resolve(locale);
+            } catch (UnsupportedLocaleException unused) {
                 locale = null;
             }
         }
         if (locale == null) {
-            f5.c_2 resolver = (f5.c_2) changer.r;
-            g5.a_2 algorithm = resolver.c;
-            List list2 = resolver.b;
-            Objects.requireNonNull((i8.e) algorithm);
-            Iterator it = list2.iterator();
-            g5.b_2 match = null;
+            LocaleResolver resolver = changer.resolver;
+            Objects.requireNonNull((LanguageMatchingAlgorithm) resolver.matchingAlgorithm);
+            Iterator it = resolver.systemLocales.iterator();
+            MatchingLocales match = null;
             while (true) {
-                // Takes the first locale in resolver.b that has a match in resolver.a, so list
-                // order decides priority.
+                // Takes the first system locale that has a match among the supported locales, so
+                // list order decides priority.
                 if (it.hasNext()) {
                     Locale locale2 = (Locale) it.next();
-                    Locale matched = i8.e.h(locale2, resolver.a);
+                    Locale matched = LanguageMatchingAlgorithm.findMatchingLocale(locale2, resolver.supportedLocales);
                     if (matched != null) {
-                        match = new g5.b_2(matched, locale2);
+                        match = new MatchingLocales(matched, locale2);
                         break;
                     }
                 } else {
                     break;
                 }
             }
-            // With no match, resolver.a.get(0) is used for both the persisted and applied locale,
-            // so resolver.a must not be empty. Only this fallback path writes a locale back to
-            // storage.
-            h3.c0_2 pair = (match != null ? new h3.c0_2(match.a, (t.g_2.a(resolver.d, 1)) ? match.a : match.b) : new h3.c0_2((Locale) resolver.a.get(0), (Locale) resolver.a.get(0)));
-            Locale persistedLocale = (Locale) pair.a;
-            Locale appliedLocale = (Locale) pair.b;
-            changer.second = appliedLocale;
-            Object obj = changer.q;
-            ((f5.b_2) obj).a(persistedLocale);
+            // With no match, the first supported locale is used for both the persisted and applied
+            // locale, so supportedLocales must not be empty. Only this fallback path writes a
+            // locale back to storage.
+            DefaultResolvedLocalePair pair = (match != null ? new DefaultResolvedLocalePair(match.supportedLocale, resolver.preference.equals(LocalePreference.PreferSupportedLocale) ? match.supportedLocale : match.systemLocale) : new DefaultResolvedLocalePair((Locale) resolver.supportedLocales.get(0), (Locale) resolver.supportedLocales.get(0)));
+            changer.currentLocale = pair.resolvedLocale;
+            changer.persistor.save(pair.supportedLocale);
         }
-        Locale currentLocale = (Locale) changer.second;
-        Object obj2 = changer.first;
-        ((LocaleStore) obj2).setLocale(currentLocale);
+        changer.appLocaleChanger.change(changer.currentLocale);
     }
 
     /**

@@ -1,6 +1,6 @@
 // Stand-in for LocaleChanger's LocaleChangerAppCompatDelegate: wraps an activity's AppCompatDelegate,
 // forwards every call to it and hands the activity a base context configured with the current default
-// locale (the one LocaleStore applied). In this package because AppCompatDelegate's constructor is
+// locale (the one AppLocaleChanger applied). In this package because AppCompatDelegate's constructor is
 // package-private in appcompat 1.3.1.
 package androidx.appcompat.app;
 

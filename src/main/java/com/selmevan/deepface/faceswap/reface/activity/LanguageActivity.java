@@ -38,7 +38,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import locale.LocaleStore;
+import com.franmontiel.localechanger.LocaleChangerDelegate;
+import com.franmontiel.localechanger.UnsupportedLocaleException;
 
 /**
  * Language picker shown on first run, from settings and in a "fast" flow; the chosen language is
@@ -225,12 +226,12 @@ public class LanguageActivity extends AppCompatActivity {
                     Locale locale = new Locale(selectedLanguageModel.getLanguageCode(), selectedLanguageModel.getLanguageSubCode());
                     Locale.setDefault(locale);
                     AppHelper.checkInitialized();
-                    t.c_2 localeDelegate = AppHelper.localeChanger;
+                    LocaleChangerDelegate localeDelegate = AppHelper.localeChanger;
                     try {
-                        localeDelegate.second = ((f5.c_2) localeDelegate.r).a(locale);
-                        ((f5.b_2) localeDelegate.q).a(locale);
-                        ((LocaleStore) localeDelegate.first).setLocale((Locale) localeDelegate.second);
-                    } catch (f5.d_2 e) {
+                        localeDelegate.currentLocale = localeDelegate.resolver.resolve(locale);
+                        localeDelegate.persistor.save(locale);
+                        localeDelegate.appLocaleChanger.change(localeDelegate.currentLocale);
+                    } catch (UnsupportedLocaleException e) {
                         // A failure here is rethrown unchecked, so the click crashes before any
                         // navigation.
                         throw new IllegalArgumentException(e);

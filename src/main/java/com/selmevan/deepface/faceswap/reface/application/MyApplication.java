@@ -18,8 +18,6 @@ import androidx.multidex.MultiDex;
 
 import init.AppInitializer;
 
-import locale.LocaleStore;
-
 import app.util.AppUtils;
 
 import com.selmevan.deepface.faceswap.reface.R;
@@ -135,7 +133,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 
         AppHelper.checkInitialized();
         // Apply the saved locale again
-        ((LocaleStore) AppHelper.localeChanger.first).setLocale((Locale) AppHelper.localeChanger.second);
+        AppHelper.localeChanger.appLocaleChanger.change(AppHelper.localeChanger.currentLocale);
     }
 
     @Override

@@ -1,6 +1,6 @@
 // Stand-in for LocaleChanger's AppLocaleChanger: applies a locale to the JVM default and to the
 // application's Resources configuration.
-package locale;
+package com.franmontiel.localechanger;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -8,14 +8,14 @@ import android.content.res.Resources;
 
 import java.util.Locale;
 
-public class LocaleStore {
+public class AppLocaleChanger {
     private final Context context;
 
-    public LocaleStore(Context context) {
+    public AppLocaleChanger(Context context) {
         this.context = context;
     }
 
-    public void setLocale(Locale locale) {
+    public void change(Locale locale) {
         Locale.setDefault(locale);
         Resources resources = context.getResources();
         Configuration configuration = new Configuration(resources.getConfiguration());

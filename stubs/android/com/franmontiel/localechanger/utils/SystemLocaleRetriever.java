@@ -1,5 +1,5 @@
 // Stand-in for LocaleChanger's SystemLocaleRetriever: the device's locales, in preference order.
-package h5;
+package com.franmontiel.localechanger.utils;
 
 import android.content.res.Resources;
 import android.os.LocaleList;
@@ -7,8 +7,8 @@ import android.os.LocaleList;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 {
-    public static List a() {
+public class SystemLocaleRetriever {
+    public static List retrieve() {
         LocaleList locales = Resources.getSystem().getConfiguration().getLocales();
         List list = new ArrayList();
         for (int i = 0; i < locales.size(); i++) {
