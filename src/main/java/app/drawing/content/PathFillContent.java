@@ -2,8 +2,6 @@ package app.drawing.content;
 
 import android.graphics.Path;
 
-import androidx.lifecycle.p_2;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -21,7 +19,7 @@ import com.airbnb.lottie.model.layer.BaseLayer;
 public final class PathFillContent implements PathContent, BaseKeyframeAnimation.AnimationListener {
     public final LottieDrawable drawable;
     public final Path path = new Path();
-    public final androidx.lifecycle.p_2 pathOperations = new androidx.lifecycle.p_2(2);
+    public final CompoundTrimPathContent trimPaths = new CompoundTrimPathContent();
     public final boolean hidden;
     public final ShapeKeyframeAnimation shape;
     public boolean pathValid;
@@ -40,15 +38,15 @@ public final class PathFillContent implements PathContent, BaseKeyframeAnimation
 
     // Simultaneous trim paths are applied to this path; path modifiers are handed to the shape animation.
     @Override
-    public final void setContents(List<Content> contentsAfter, List<Content> list2) {
+    public final void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
         List<PathModifier> list = null;
-        for (int i = 0; i < ((ArrayList) contentsAfter).size(); i++) {
-            Content content = (Content) ((ArrayList) contentsAfter).get(i);
+        for (int i = 0; i < contentsBefore.size(); i++) {
+            Content content = contentsBefore.get(i);
             if (content instanceof TrimPathContent) {
                 TrimPathContent trimPathContent = (TrimPathContent) content;
                 // Only trim paths of type 1 are taken; other trim types are skipped.
                 if (trimPathContent.type == 1) {
-                    this.pathOperations.f(trimPathContent);
+                    this.trimPaths.addTrimPath(trimPathContent);
                     // Trim value changes must also invalidate this path, so this object listens to
                     // the trim path too.
                     trimPathContent.addListener(this);
@@ -91,7 +89,7 @@ public final class PathFillContent implements PathContent, BaseKeyframeAnimation
         }
         this.path.set(path);
         this.path.setFillType(Path.FillType.EVEN_ODD);
-        this.pathOperations.g(this.path);
+        this.trimPaths.apply(this.path);
         this.pathValid = true;
         return this.path;
     }

@@ -38,7 +38,7 @@ public final class TrimPathContent implements Content, BaseKeyframeAnimation.Ani
     }
 
     @Override
-    public final void setContents(List<Content> list, List<Content> list2) {
+    public final void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
     }
 
     @Override
