@@ -84,7 +84,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
         templateViewHolder.itemView.setLayoutParams(layoutParams);
         RequestBuilder<Drawable> request = Glide.with(this.activity).load(this.items.get(i).img_url);
         // Hides the loading animation once the thumbnail loads or fails.
-        request.listener(new ThumbnailTarget(templateViewHolder));
+        request.listener(new ThumbnailLoadListener(templateViewHolder));
         request.into(templateViewHolder.imageView);
 
         // Every bind fades the image in over 200 ms, recycled holders included.

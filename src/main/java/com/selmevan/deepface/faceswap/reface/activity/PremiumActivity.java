@@ -60,9 +60,9 @@ import events.BillingEventFactory;
 
 import app.listeners.PremiumBillingSetupListener;
 import app.listeners.PremiumCloseClickListener;
-import app.listeners.PremiumCloseClickListener2;
+import app.listeners.PrivacyPolicyClickListener;
 import app.listeners.PremiumPurchaseClickListener;
-import app.listeners.PremiumRestoreClickListener;
+import app.listeners.TermsClickListener;
 import app.listeners.PremiumSubscribeClickListener;
 import app.listeners.PurchaseRestoreListener;
 import app.listeners.ManageSubClickListener;
@@ -147,8 +147,8 @@ public class PremiumActivity extends AppCompatActivity {
 
         privacyText.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         termsText.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        privacyText.setOnClickListener(new PremiumCloseClickListener2(this));
-        termsText.setOnClickListener(new PremiumRestoreClickListener(this));
+        privacyText.setOnClickListener(new PrivacyPolicyClickListener(this));
+        termsText.setOnClickListener(new TermsClickListener(this));
 
         int march = AppUtils.dpToPx(this,4f);
 

@@ -11,10 +11,10 @@ import com.bumptech.glide.request.target.Target;
 /**
  * Hides a template tile's loading animation once its thumbnail request ends.
  */
-public final class ThumbnailTarget implements RequestListener<Drawable> {
+public final class ThumbnailLoadListener implements RequestListener<Drawable> {
     public final TemplateAdapter.TemplateViewHolder holder;
 
-    public ThumbnailTarget(TemplateAdapter.TemplateViewHolder templateViewHolder) {
+    public ThumbnailLoadListener(TemplateAdapter.TemplateViewHolder templateViewHolder) {
         this.holder = templateViewHolder;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.selmevan.deepface.faceswap.reface.activity.PremiumActivity;
 
-public final class PremiumCloseClickListener2 implements View.OnClickListener {
+public final class PrivacyPolicyClickListener implements View.OnClickListener {
     public final PremiumActivity activity;
-    public PremiumCloseClickListener2(PremiumActivity premiumActivity) {
+    public PrivacyPolicyClickListener(PremiumActivity premiumActivity) {
         this.activity = premiumActivity;
     }
     @Override

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.selmevan.deepface.faceswap.reface.activity.PremiumActivity;
 
-public final class PremiumRestoreClickListener implements View.OnClickListener {
+public final class TermsClickListener implements View.OnClickListener {
     public final PremiumActivity activity;
-    public PremiumRestoreClickListener(PremiumActivity premiumActivity) {
+    public TermsClickListener(PremiumActivity premiumActivity) {
         this.activity = premiumActivity;
     }
     @Override
