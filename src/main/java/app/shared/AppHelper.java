@@ -78,8 +78,8 @@ public class AppHelper implements l5.g_2, k8.m3_2, ComponentFactory, y7.t5_2 {
     public static String nativeAdKeyFallback = "ca-app-pub-3940256099942544/2247696110";
     public static String preloadKey = "ca-app-pub-3940256099942544/2247696110";
     public static String preloadKeyFallback = "ca-app-pub-3940256099942544/2247696110";
-    public static String adFlagOne = "ca-app-pub-3940256099942544/2247696110";
-    public static String adFlagTwo = "ca-app-pub-3940256099942544/2247696110";
+    public static String selectImageNativeAdId = "ca-app-pub-3940256099942544/2247696110";
+    public static String selectImageNativeAdFallbackId = "ca-app-pub-3940256099942544/2247696110";
     public static String nativeAdUnitId = "ca-app-pub-3940256099942544/2247696110";
     public static String nativeAdBackupId = "ca-app-pub-3940256099942544/2247696110";
     public static String adUnitKey = "ca-app-pub-3940256099942544/2247696110";
@@ -87,8 +87,8 @@ public class AppHelper implements l5.g_2, k8.m3_2, ComponentFactory, y7.t5_2 {
     public static String secondaryAdId = "ca-app-pub-3940256099942544/2247696110";
     public static String primaryAdSetting = "ca-app-pub-3940256099942544/2247696110";
     public static String secondaryAdSetting = "ca-app-pub-3940256099942544/2247696110";
-    public static String adsHideCodeA = "ca-app-pub-3940256099942544/2247696110";
-    public static String adsHideCodeB = "ca-app-pub-3940256099942544/2247696110";
+    public static String imageViewerNativeAdId = "ca-app-pub-3940256099942544/2247696110";
+    public static String imageViewerNativeAdFallbackId = "ca-app-pub-3940256099942544/2247696110";
     public static String interstitialAdKey = "ca-app-pub-3940256099942544/1033173712";
     public static String interstitialAdId = "ca-app-pub-3940256099942544/1033173712";
     public static String interstitialAdUnitId = "ca-app-pub-3940256099942544/1033173712";

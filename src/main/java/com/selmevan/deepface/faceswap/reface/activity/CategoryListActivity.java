@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.TemplateAdapter;
 import ads.IAdsApplication;
 import data.DataManager;
-import app.listeners.ShimmerStateListenerA;
+import app.listeners.CategoryListNativeAdCallback;
 import app.nativead.NativeAdPresenter;
 import app.util.AppPreferences;
 import app.util.AppUtils;
@@ -97,7 +97,7 @@ public class CategoryListActivity extends AppCompatActivity {
             constraintAds.setBackground(bg);
             adView.setVisibility(View.VISIBLE);
             shimmerViewContainer.startShimmer();
-            nativeAd.loadAd(AppHelper.adPreloader, frameLayout, AppHelper.primaryAdSetting, AppHelper.secondaryAdSetting, this, new ShimmerStateListenerA(frameLayout, shimmerViewContainer, adView));
+            nativeAd.loadAd(AppHelper.adPreloader, frameLayout, AppHelper.primaryAdSetting, AppHelper.secondaryAdSetting, this, new CategoryListNativeAdCallback(frameLayout, shimmerViewContainer, adView));
         }
 
 

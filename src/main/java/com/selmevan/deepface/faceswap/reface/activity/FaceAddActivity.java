@@ -1,7 +1,7 @@
 package com.selmevan.deepface.faceswap.reface.activity;
 
 import app.adapter.StyleAllAdapter;
-import app.listeners.ShimmerStateListenerC;
+import app.listeners.FaceAddNativeAdCallback;
 import app.nativead.AdInterstitial;
 import app.nativead.NativeAdPresenter;
 import app.shared.AppHelper;
@@ -89,7 +89,7 @@ public class FaceAddActivity extends AppCompatActivity {
             constraintAds.setBackground(adPresenter.createButtonBackground());
             llAds.setVisibility(View.VISIBLE);
             shimmerEffect.startShimmer();
-            adPresenter.loadAd(AppHelper.adPreloader, flNativeAds, AppHelper.nativeAdUnitId, AppHelper.nativeAdBackupId, this, new ShimmerStateListenerC(flNativeAds,shimmerEffect,llAds));
+            adPresenter.loadAd(AppHelper.adPreloader, flNativeAds, AppHelper.nativeAdUnitId, AppHelper.nativeAdBackupId, this, new FaceAddNativeAdCallback(flNativeAds,shimmerEffect,llAds));
         }
 
 

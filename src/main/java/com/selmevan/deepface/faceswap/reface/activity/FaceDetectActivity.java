@@ -6,7 +6,7 @@ import app.util.AppPreferences;
 import app.util.AppUtils;
 import app.util.FaceDatabase;
 
-import app.listeners.ShimmerStateListenerD;
+import app.listeners.FaceDetectNativeAdCallback;
 
 import app.nativead.NativeAdPresenter;
 
@@ -206,7 +206,7 @@ public class FaceDetectActivity extends AppCompatActivity {
                                                                 constraintAds.setBackground(nativeBlueprint.createButtonBackground());
                                                                 adContainer.setVisibility(View.VISIBLE);
                                                                 shimmerLayout.startShimmer();
-                                                                nativeBlueprint.loadAd(AppHelper.adPreloader, nativeAdsLayout, AppHelper.adUnitId, AppHelper.adUnitKey, this, new ShimmerStateListenerD(nativeAdsLayout, shimmerLayout, adContainer));
+                                                                nativeBlueprint.loadAd(AppHelper.adPreloader, nativeAdsLayout, AppHelper.adUnitId, AppHelper.adUnitKey, this, new FaceDetectNativeAdCallback(nativeAdsLayout, shimmerLayout, adContainer));
                                                             }
 
                                                             this.catName = getIntent().getStringExtra("catName");

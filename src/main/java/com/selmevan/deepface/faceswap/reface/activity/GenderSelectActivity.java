@@ -5,7 +5,7 @@ import app.shared.AppHelper;
 import app.util.AppPreferences;
 import app.util.AppUtils;
 
-import app.listeners.ShimmerStateListenerE;
+import app.listeners.GenderSelectNativeAdCallback;
 
 import app.nativead.NativeAdPresenter;
 
@@ -56,7 +56,7 @@ public class GenderSelectActivity extends AppCompatActivity
             constraintAds.setBackground(nativeBlueprint.createButtonBackground());
             adContainer.setVisibility(View.VISIBLE);
             shimmerLayout.startShimmer();
-            nativeBlueprint.loadAd(AppHelper.adPreloader, nativeAdsLayout, AppHelper.adUnitId, AppHelper.adUnitKey, this, new ShimmerStateListenerE(nativeAdsLayout, shimmerLayout, adContainer));
+            nativeBlueprint.loadAd(AppHelper.adPreloader, nativeAdsLayout, AppHelper.adUnitId, AppHelper.adUnitKey, this, new GenderSelectNativeAdCallback(nativeAdsLayout, shimmerLayout, adContainer));
         }
 
         femaleItem = (LinearLayout) findViewById(R.id.item_gender_female);

@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.listeners.FaceDownloadCompleteListener;
 import app.listeners.FaceImageTarget;
 import app.listeners.GenerateStatusPollCallback;
-import app.listeners.ShimmerStateListenerF;
+import app.listeners.GenerateFaceNativeAdCallback;
 import app.nativead.NativeAdPresenter;
 import app.util.AppPreferences;
 import app.util.AppUtils;
@@ -181,7 +181,7 @@ public class GenerateFaceActivity extends AppCompatActivity {
             nativeAdContainer.setVisibility(View.VISIBLE);
             mShimmerViewContainer.startShimmer();
 
-            nativeAdPresenter.loadAd(AppHelper.adPreloader, nativeAd, AppHelper.primaryAdId, AppHelper.secondaryAdId, GenerateFaceActivity.this,new ShimmerStateListenerF(nativeAd,mShimmerViewContainer,nativeAdContainer));
+            nativeAdPresenter.loadAd(AppHelper.adPreloader, nativeAd, AppHelper.primaryAdId, AppHelper.secondaryAdId, GenerateFaceActivity.this,new GenerateFaceNativeAdCallback(nativeAd,mShimmerViewContainer,nativeAdContainer));
         }
         position = getIntent().getIntExtra("pos", 0);
 

@@ -1,7 +1,7 @@
 package com.selmevan.deepface.faceswap.reface.activity;
 
 import app.shared.AppHelper;
-import app.listeners.ShimmerToggleListener;
+import app.listeners.ImageViewerNativeAdCallback;
 import app.nativead.NativeAdPresenter;
 import app.util.AppPreferences;
 import app.util.AppUtils;
@@ -62,7 +62,7 @@ public class ImageViewerActivity extends AppCompatActivity
         View shimmer_container =findViewById(R.id.ad_container);
         FrameLayout flNativeAds = findViewById(R.id.flNativeAds);
         if (!AppPreferences.getInstance(this).getPurchased().equals("1")) {
-            if (AppHelper.adsHideCodeA.equals("11") && AppHelper.adsHideCodeB.equals("11")) {
+            if (AppHelper.imageViewerNativeAdId.equals("11") && AppHelper.imageViewerNativeAdFallbackId.equals("11")) {
                 shimmer_container.setVisibility(View.GONE);
                 return;
             }
@@ -70,7 +70,7 @@ public class ImageViewerActivity extends AppCompatActivity
             constraintAds.setBackground(nativebannersamll.createButtonBackground());
             shimmer_container.setVisibility(View.VISIBLE);
             shimmerLayout.startShimmer();
-            nativebannersamll.loadAd(AppHelper.adPreloader, flNativeAds, AppHelper.adsHideCodeA, AppHelper.adsHideCodeB, this, new ShimmerToggleListener(flNativeAds, shimmerLayout, shimmer_container));
+            nativebannersamll.loadAd(AppHelper.adPreloader, flNativeAds, AppHelper.imageViewerNativeAdId, AppHelper.imageViewerNativeAdFallbackId, this, new ImageViewerNativeAdCallback(flNativeAds, shimmerLayout, shimmer_container));
         } else {
             shimmer_container.setVisibility(View.GONE);
         }

@@ -1,7 +1,7 @@
 package com.selmevan.deepface.faceswap.reface.activity;
 
 import app.adapter.LanguageAdapter;
-import app.listeners.ShimmerToggleListenerC;
+import app.listeners.LanguageNativeAdCallback;
 import app.nativead.AdPreloader;
 import app.nativead.NativeAdPresenter;
 import app.shared.AppHelper;
@@ -73,7 +73,7 @@ public class LanguageActivity extends AppCompatActivity {
             constraintAds.setBackground(nativeAdPresenter.createButtonBackground());
             ad_container.setVisibility(View.VISIBLE);
             shimmerEffect.startShimmer();
-            nativeAdPresenter.loadAd(AppHelper.adPreloader, flNativeAds, AppHelper.nativeAdKey, AppHelper.nativeAdKeyFallback, this, new ShimmerToggleListenerC(flNativeAds, shimmerEffect, ad_container));
+            nativeAdPresenter.loadAd(AppHelper.adPreloader, flNativeAds, AppHelper.nativeAdKey, AppHelper.nativeAdKeyFallback, this, new LanguageNativeAdCallback(flNativeAds, shimmerEffect, ad_container));
         }
 
         String appVersion = MyApplication.appVersion;

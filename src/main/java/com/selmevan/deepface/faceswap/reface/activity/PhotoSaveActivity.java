@@ -2,7 +2,7 @@ package com.selmevan.deepface.faceswap.reface.activity;
 
 import app.dialog.WaitingDialog;
 import app.listeners.PhotoSaveLoadCallback;
-import app.listeners.ShimmerToggleListenerD;
+import app.listeners.PhotoSaveNativeAdCallback;
 import app.nativead.AdInterstitial;
 import app.nativead.NativeAdPresenter;
 import app.shared.AppHelper;
@@ -122,7 +122,7 @@ public class PhotoSaveActivity extends AppCompatActivity {
             constraintAds.setBackground(nativeAdPresenter.createButtonBackground());
             ad_container.setVisibility(View.VISIBLE);
             shimmerEffect.startShimmer();
-            nativeAdPresenter.loadAd(AppHelper.adPreloader, flNativeAds, AppHelper.nativeAdKey, AppHelper.nativeAdKeyFallback, this, new ShimmerToggleListenerD(flNativeAds, shimmerEffect,ad_container));
+            nativeAdPresenter.loadAd(AppHelper.adPreloader, flNativeAds, AppHelper.nativeAdKey, AppHelper.nativeAdKeyFallback, this, new PhotoSaveNativeAdCallback(flNativeAds, shimmerEffect,ad_container));
         }
 
         watermarkButton = findViewById(R.id.btn_watermark);

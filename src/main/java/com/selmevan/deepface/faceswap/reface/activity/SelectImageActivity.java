@@ -20,7 +20,7 @@ import app.listeners.SelectImageOnClickListener;
 
 import app.listeners.SelectImageRefCallback;
 
-import app.listeners.ShimmerToggleListenerB;
+import app.listeners.SelectImageNativeAdCallback;
 
 import app.nativead.AdInterstitial;
 
@@ -317,14 +317,14 @@ public class SelectImageActivity extends AppCompatActivity {
         FrameLayout flNativeAds = findViewById(R.id.flNativeAds);
         // Ads are hidden when the purchase flag is "1" or both ad flags are "11". Otherwise the
         // shimmer runs until the listener swaps in the loaded native ad.
-        if (AppPreferences.getInstance(this).getPurchased().equals("1") || (AppHelper.adFlagOne.equals("11") && AppHelper.adFlagTwo.equals("11"))) {
+        if (AppPreferences.getInstance(this).getPurchased().equals("1") || (AppHelper.selectImageNativeAdId.equals("11") && AppHelper.selectImageNativeAdFallbackId.equals("11"))) {
             adContainer.setVisibility(View.GONE);
         } else {
             NativeAdPresenter nativeAdPresenter = new NativeAdPresenter(SelectImageActivity.this);
             constraintAds.setBackground(nativeAdPresenter.createButtonBackground());
             adContainer.setVisibility(View.VISIBLE);
             shimmerEffect.startShimmer();
-            nativeAdPresenter.loadAd(AppHelper.adPreloader, flNativeAds, AppHelper.adFlagOne, AppHelper.adFlagTwo, this, new ShimmerToggleListenerB(flNativeAds, shimmerEffect, adContainer));
+            nativeAdPresenter.loadAd(AppHelper.adPreloader, flNativeAds, AppHelper.selectImageNativeAdId, AppHelper.selectImageNativeAdFallbackId, this, new SelectImageNativeAdCallback(flNativeAds, shimmerEffect, adContainer));
         }
         this.loadingHelper = new LoadingHelper(this);
         // The mode extras are read before loadImages, which depends on isFromDisplay. pickType

@@ -25,13 +25,13 @@ public class NativeAdCardTest {
     @Rule
     public final ServerRule server = new ServerRule();
 
-    private final String unitA = AppHelper.adsHideCodeA;
-    private final String unitB = AppHelper.adsHideCodeB;
+    private final String unitA = AppHelper.imageViewerNativeAdId;
+    private final String unitB = AppHelper.imageViewerNativeAdFallbackId;
 
     @After
     public void restoreUnits() {
-        AppHelper.adsHideCodeA = unitA;
-        AppHelper.adsHideCodeB = unitB;
+        AppHelper.imageViewerNativeAdId = unitA;
+        AppHelper.imageViewerNativeAdFallbackId = unitB;
     }
 
     private static ImageViewerActivity open() {
@@ -51,12 +51,12 @@ public class NativeAdCardTest {
 
     @Test
     public void aSubscriberOrAnAdSwitchedOffSeesNoAdCard() {
-        AppHelper.adsHideCodeA = "11";
-        AppHelper.adsHideCodeB = "11";
+        AppHelper.imageViewerNativeAdId = "11";
+        AppHelper.imageViewerNativeAdFallbackId = "11";
         assertEquals(View.GONE, open().findViewById(R.id.ad_container).getVisibility());
 
-        AppHelper.adsHideCodeA = unitA;
-        AppHelper.adsHideCodeB = unitB;
+        AppHelper.imageViewerNativeAdId = unitA;
+        AppHelper.imageViewerNativeAdFallbackId = unitB;
         RuntimeEnvironment.getApplication().getSharedPreferences("app_pref", Context.MODE_PRIVATE)
                 .edit().putString("pref_is_perchase", "1").commit();
         assertEquals(View.GONE, open().findViewById(R.id.ad_container).getVisibility());

@@ -9,12 +9,12 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 /**
  * Swaps the loading shimmer for the ad frame once a native ad is ready.
  */
-public final class ShimmerToggleListenerD implements NativeAdPresenter.NativeAdCallback {
+public final class ImageViewerNativeAdCallback implements NativeAdPresenter.NativeAdCallback {
     public final FrameLayout frameLayout;
     public final ShimmerFrameLayout shimmerLayout;
     public final View placeholderView;
 
-    public ShimmerToggleListenerD(FrameLayout frameLayout, ShimmerFrameLayout shimmerLayout, View placeholderView) {
+    public ImageViewerNativeAdCallback(FrameLayout frameLayout, ShimmerFrameLayout shimmerLayout, View placeholderView) {
         this.frameLayout = frameLayout;
         this.shimmerLayout = shimmerLayout;
         this.placeholderView = placeholderView;

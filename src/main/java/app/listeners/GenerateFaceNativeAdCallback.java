@@ -11,13 +11,13 @@ import app.nativead.NativeAdPresenter;
  * Native ad callback: hides the placeholder view on {@link #onAdSkipped()} and
  * swaps the shimmer for the ad content once the ad is ready.
  */
-public final class ShimmerStateListenerD implements NativeAdPresenter.NativeAdCallback {
+public final class GenerateFaceNativeAdCallback implements NativeAdPresenter.NativeAdCallback {
 
     public final FrameLayout contentLayout;
     public final ShimmerFrameLayout shimmerLayout;
     public final View placeholderView;
 
-    public ShimmerStateListenerD(FrameLayout contentLayout, ShimmerFrameLayout shimmerLayout, View placeholderView) {
+    public GenerateFaceNativeAdCallback(FrameLayout contentLayout, ShimmerFrameLayout shimmerLayout, View placeholderView) {
         this.contentLayout = contentLayout;
         this.shimmerLayout = shimmerLayout;
         this.placeholderView = placeholderView;
