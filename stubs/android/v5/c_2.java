@@ -1,6 +1,6 @@
 package v5;
 
-/** Stand-in for a datatransport store (not served), under the minified name used by app.listeners.PurchaseHistoryCallback's library half. */
+/** Stand-in for a datatransport store (not served), under the minified name used by app.listeners.PurchasesQueryCallback's library half. */
 public interface c_2 {
     Object b();
 }

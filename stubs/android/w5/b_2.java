@@ -2,7 +2,7 @@ package w5;
 
 /**
  * Stand-in for datatransport's SynchronizationGuard (not served), under the minified names used by
- * the unreached library halves of app.listeners.PurchaseHistoryCallback and MultiTaskRunnable:
+ * the unreached library halves of app.listeners.PurchasesQueryCallback and MultiTaskRunnable:
  * a(section) runs the critical section.
  */
 public interface b_2 {

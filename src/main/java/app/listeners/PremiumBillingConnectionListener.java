@@ -8,7 +8,7 @@ import com.selmevan.deepface.faceswap.reface.activity.PremiumActivity;
 
 /**
  * Billing ready listener: once the client connects, queries subscription
- * purchases and hands the result to {@link PurchaseHistoryCallback}.
+ * purchases and hands the result to {@link PurchasesQueryCallback}.
  */
 public final class PremiumBillingConnectionListener implements BillingClientStateListener {
 
@@ -29,7 +29,7 @@ public final class PremiumBillingConnectionListener implements BillingClientStat
         if (responseCode.responseCode == 0) {
             QueryPurchasesParams.QueryPurchasesParamsBuilder queryPurchasesParamsBuilder = QueryPurchasesParams.newBuilder();
             queryPurchasesParamsBuilder.productType = "subs";
-            billingClient.queryPurchases(queryPurchasesParamsBuilder.build(), new PurchaseHistoryCallback(this));
+            billingClient.queryPurchases(queryPurchasesParamsBuilder.build(), new PurchasesQueryCallback(this));
         }
     }
 }

@@ -59,7 +59,7 @@ public class AppHelper implements l5.g_2, k8.m3_2, ComponentFactory, y7.t5_2 {
     // "11" sends a non-subscriber who taps a pro template to the premium screen; any other value
     // offers it with a watermark.
     public static String premiumMode = "11";
-    public static String zeroCode = "0";
+    public static String bannerAdSwitch = "0";
     public static int retryCount = 0;
     public static String settingX = "1";
     public static String settingY = "11";

@@ -87,9 +87,9 @@ public class HomeActivity extends AppCompatActivity
 
         prefs = getSharedPreferences("preference", MODE_PRIVATE);
         adViewContainer = findViewById(R.id.ad_view_container);
-        // A banner is created only when zeroCode is "0" (case ignored) and the purchased flag is
+        // A banner is created only when bannerAdSwitch is "0" (case ignored) and the purchased flag is
         // not "1". Otherwise the container is hidden and adView stays null.
-        if (!AppHelper.zeroCode.equalsIgnoreCase("0") || AppPreferences.getInstance(this).getPurchased().equals("1")) {
+        if (!AppHelper.bannerAdSwitch.equalsIgnoreCase("0") || AppPreferences.getInstance(this).getPurchased().equals("1")) {
             adViewContainer.setVisibility(View.GONE);
         } else {
             adView = new AdView(this);

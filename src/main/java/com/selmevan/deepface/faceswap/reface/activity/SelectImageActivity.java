@@ -12,7 +12,7 @@ import app.listeners.SelectImageBackClickListener;
 
 import app.listeners.SelectImageClickListener;
 
-import app.listeners.SelectImageClickListenerB;
+import app.listeners.SelectImageNextClickListener;
 
 import app.listeners.SelectImageHolder;
 
@@ -346,7 +346,7 @@ public class SelectImageActivity extends AppCompatActivity {
         backButton.setOnClickListener(new SelectImageBackClickListener(this));
         mainTab.setOnClickListener(new SelectImageClickListener(this));
         albumTab.setOnClickListener(new SelectImageOnClickListener(this));
-        nextCard.setOnClickListener(new SelectImageClickListenerB(this));
+        nextCard.setOnClickListener(new SelectImageNextClickListener(this));
         final AppPreferences appPreferences = AppPreferences.getInstance(SelectImageActivity.this);
         // The hint dialog shows until "pref_image_hint" is stored as false; a missing key counts
         // as true.

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.selmevan.deepface.faceswap.reface.activity.SelectImageActivity;
 
-public final class SelectImageClickListenerB implements View.OnClickListener {
+public final class SelectImageNextClickListener implements View.OnClickListener {
     public final SelectImageActivity activity;
-    public SelectImageClickListenerB(SelectImageActivity selectImageActivity) {
+    public SelectImageNextClickListener(SelectImageActivity selectImageActivity) {
         this.activity = selectImageActivity;
     }
     @Override

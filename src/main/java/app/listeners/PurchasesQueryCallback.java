@@ -15,11 +15,11 @@ import app.util.AppPreferences;
  * stores whether a purchase was found and reports the result on the UI thread.
  * Also serves as a background task that delegates to its owner.
  */
-public final class PurchaseHistoryCallback implements PurchasesResponseListener, w5.b_2.a_2 {
+public final class PurchasesQueryCallback implements PurchasesResponseListener, w5.b_2.a_2 {
 
     public final Object owner;
 
-    public PurchaseHistoryCallback(Object owner) {
+    public PurchasesQueryCallback(Object owner) {
         this.owner = owner;
     }
 
