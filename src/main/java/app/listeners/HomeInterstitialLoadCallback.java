@@ -9,20 +9,19 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 /**
  * Keeps the home screen's interstitial ad reference and its adsEnabled flag in step.
  */
-public final class HomeBillingCallback extends InterstitialAdLoadCallback {
+public final class HomeInterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final HomeActivity activity;
 
-    public HomeBillingCallback(HomeActivity activity) {
+    public HomeInterstitialLoadCallback(HomeActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onAdLoaded(InterstitialAd ad) {
-        InterstitialAd adTimerHelper = ad;
-        activity.adHelper = adTimerHelper;
+        activity.adHelper = ad;
         // The ad is stored and enabled before its content callback is attached.
         activity.adsEnabled = true;
-        activity.adHelper.setFullScreenContentCallback(new CategoryFragmentCallbackB(this));
+        activity.adHelper.setFullScreenContentCallback(new HomeInterstitialCallback(this));
     }
 
     @Override

@@ -8,11 +8,11 @@ import com.selmevan.deepface.faceswap.reface.activity.CategoryListActivity;
  * Callback attached to the ad loaded for CategoryListActivity: clears the
  * activity's ad state when the ad ends.
  */
-public final class CategoryFragmentCallbackA extends FullScreenContentCallback {
+public final class CategoryListInterstitialCallback extends FullScreenContentCallback {
 
-    public final CategoryListSubscriber owner;
+    public final CategoryListInterstitialLoadCallback owner;
 
-    public CategoryFragmentCallbackA(CategoryListSubscriber owner) {
+    public CategoryListInterstitialCallback(CategoryListInterstitialLoadCallback owner) {
         this.owner = owner;
     }
 

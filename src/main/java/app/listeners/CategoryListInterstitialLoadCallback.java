@@ -9,20 +9,19 @@ import com.selmevan.deepface.faceswap.reface.activity.CategoryListActivity;
  * Ad load callback for CategoryListActivity: stores the loaded ad and attaches
  * its callback; on load failure clears the ad state.
  */
-public final class CategoryListSubscriber extends InterstitialAdLoadCallback {
+public final class CategoryListInterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     public final CategoryListActivity activity;
 
-    public CategoryListSubscriber(CategoryListActivity activity) {
+    public CategoryListInterstitialLoadCallback(CategoryListActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd message) {
-        InterstitialAd value = message;
-        activity.adController = value;
+    public void onAdLoaded(InterstitialAd ad) {
+        activity.adController = ad;
         activity.isAdLoaded = true;
-        value.setFullScreenContentCallback(new CategoryFragmentCallbackA(this));
+        ad.setFullScreenContentCallback(new CategoryListInterstitialCallback(this));
     }
 
     @Override

@@ -8,11 +8,11 @@ import com.selmevan.deepface.faceswap.reface.activity.HomeActivity;
  * Callback attached to the ad loaded for HomeActivity: clears the activity's
  * ad state when the ad ends.
  */
-public final class CategoryFragmentCallbackB extends FullScreenContentCallback {
+public final class HomeInterstitialCallback extends FullScreenContentCallback {
 
-    public final HomeBillingCallback owner;
+    public final HomeInterstitialLoadCallback owner;
 
-    public CategoryFragmentCallbackB(HomeBillingCallback owner) {
+    public HomeInterstitialCallback(HomeInterstitialLoadCallback owner) {
         this.owner = owner;
     }
 
