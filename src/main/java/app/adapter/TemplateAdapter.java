@@ -78,9 +78,9 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) templateViewHolder.imageView.getLayoutParams();
         // Integer division, then truncation: a 1080 px screen gives 540 x 810; a 1081 px screen
         // also gives width 540.
-        int i2 = this.screenWidth / 2;
-        layoutParams.height = (int) (((double) i2) * 1.5d);
-        layoutParams.width = i2;
+        int tileWidth = this.screenWidth / 2;
+        layoutParams.height = (int) (((double) tileWidth) * 1.5d);
+        layoutParams.width = tileWidth;
         templateViewHolder.itemView.setLayoutParams(layoutParams);
         RequestBuilder<Drawable> request = Glide.with(this.activity).load(this.items.get(i).img_url);
         // Hides the loading animation once the thumbnail loads or fails.

@@ -139,9 +139,9 @@ public final class AdPreloader {
             VideoOptions.Builder mediaOptionsBuilder = new VideoOptions.Builder();
             mediaOptionsBuilder.setStartMuted(false);
             VideoOptions mediaOptions = mediaOptionsBuilder.build();
-            NativeAdOptions.Builder requestBuilder = new NativeAdOptions.Builder();
-            requestBuilder.setVideoOptions(mediaOptions);
-            NativeAdOptions adRequest = requestBuilder.build();
+            NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+            optionsBuilder.setVideoOptions(mediaOptions);
+            NativeAdOptions nativeAdOptions = optionsBuilder.build();
 
             AdLoader.Builder builder = new AdLoader.Builder(activity, adUnitId);
             // A primary failure starts one fallback request. A fallback failure is ignored and
@@ -154,7 +154,7 @@ public final class AdPreloader {
                         @Override
                         public final void onAdFailedToLoad(LoadAdError error2) {}
                     });
-                    builder2.withNativeAdOptions(adRequest);
+                    builder2.withNativeAdOptions(nativeAdOptions);
                     builder2.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
                         public final void onNativeAdLoaded(NativeAd unified) {
@@ -171,7 +171,7 @@ public final class AdPreloader {
                     retryLoader.loadAd(loadBuilder.build());
                 }
             });
-            builder.withNativeAdOptions(adRequest);
+            builder.withNativeAdOptions(nativeAdOptions);
             builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
                 public final void onNativeAdLoaded(NativeAd unified) {
@@ -180,10 +180,10 @@ public final class AdPreloader {
                     }
                 }
             });
-            AdLoader fbLoader = builder.build();
-            adLoader = fbLoader;
+            AdLoader mainLoader = builder.build();
+            adLoader = mainLoader;
             AdRequest.Builder loadBuilder = new AdRequest.Builder();
-            fbLoader.loadAd(loadBuilder.build());
+            mainLoader.loadAd(loadBuilder.build());
         } else {
             // With a primary of "11" only the fallback unit is tried. If both are "11", nothing
             // loads.

@@ -94,9 +94,9 @@ public final class NativeAdPresenter {
         VideoOptions.Builder mediaOptionsBuilder = new VideoOptions.Builder();
         mediaOptionsBuilder.setStartMuted(false);
         VideoOptions mediaOptions = mediaOptionsBuilder.build();
-        NativeAdOptions.Builder requestBuilder = new NativeAdOptions.Builder();
-        requestBuilder.setVideoOptions(mediaOptions);
-        NativeAdOptions adRequest = requestBuilder.build();
+        NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+        optionsBuilder.setVideoOptions(mediaOptions);
+        NativeAdOptions nativeAdOptions = optionsBuilder.build();
 
         // A ready preloaded ad wins, once, and no network request is made. The request built
         // above then goes unused.
@@ -125,7 +125,7 @@ public final class NativeAdPresenter {
                         });
                     }
                 });
-                fallbackBuilder.withNativeAdOptions(adRequest);
+                fallbackBuilder.withNativeAdOptions(nativeAdOptions);
                 fallbackBuilder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public final void onNativeAdLoaded(NativeAd unified) {
@@ -144,7 +144,7 @@ public final class NativeAdPresenter {
                 loader.loadAd(loadRequestBuilder.build());
             }
         });
-        builder.withNativeAdOptions(adRequest);
+        builder.withNativeAdOptions(nativeAdOptions);
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public final void onNativeAdLoaded(NativeAd unified) {
@@ -197,10 +197,10 @@ public final class NativeAdPresenter {
      */
     public final void populateAdView(Activity activity, NativeAd nativeAd, NativeAdCallback callback) {
         // requireNonNull throws NullPointerException here if getMediaContent() gave null.
-        MediaContent videoController = nativeAd.getMediaContent();
-        Objects.requireNonNull(videoController);
+        MediaContent mediaContent = nativeAd.getMediaContent();
+        Objects.requireNonNull(mediaContent);
 
-        videoController.getVideoController().setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+        mediaContent.getVideoController().setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
             public final void onVideoEnd() {
             }
