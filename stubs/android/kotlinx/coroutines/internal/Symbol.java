@@ -1,10 +1,10 @@
 // Stand-in for kotlinx-coroutines' internal Symbol: a named marker object compared by identity.
-package g2;
+package kotlinx.coroutines.internal;
 
-public class a_2 {
+public class Symbol {
     public final String symbol;
 
-    public a_2(String symbol) {
+    public Symbol(String symbol) {
         this.symbol = symbol;
     }
 }

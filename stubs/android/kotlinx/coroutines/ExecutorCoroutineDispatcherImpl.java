@@ -1,12 +1,12 @@
 // Stand-in for kotlinx-coroutines' internal ExecutorCoroutineDispatcherImpl: a dispatcher over the given Executor.
-package ne;
+package kotlinx.coroutines;
 
 import java.util.concurrent.Executor;
 
-public class u0_2 extends w_2 {
+public class ExecutorCoroutineDispatcherImpl extends CoroutineDispatcher {
     public final Executor executor;
 
-    public u0_2(Executor executor) {
+    public ExecutorCoroutineDispatcherImpl(Executor executor) {
         this.executor = executor;
     }
 }

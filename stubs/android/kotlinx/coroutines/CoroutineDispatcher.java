@@ -1,5 +1,5 @@
 // Stand-in for kotlinx-coroutines' CoroutineDispatcher (no member is used).
-package ne;
+package kotlinx.coroutines;
 
-public abstract class w_2 {
+public abstract class CoroutineDispatcher {
 }
