@@ -61,8 +61,8 @@ public final class AdPreloader {
                     @Override
                     public final void onAdFailedToLoad(LoadAdError error) {
                         AdPreloader.interstitialAd = null;
-                        AdRequest.Builder builder2 = new AdRequest.Builder();
-                        InterstitialAd.load(activity, fallbackAdUnitId, builder2.build(), new InterstitialAdLoadCallback() {
+                        AdRequest.Builder fallbackRequestBuilder = new AdRequest.Builder();
+                        InterstitialAd.load(activity, fallbackAdUnitId, fallbackRequestBuilder.build(), new InterstitialAdLoadCallback() {
                             @Override
                             public final void onAdFailedToLoad(LoadAdError error2) {
                                 AdPreloader.interstitialAd = null;
@@ -99,8 +99,8 @@ public final class AdPreloader {
                         @Override
                         public final void onAdFailedToLoad(LoadAdError error) {
                             AdPreloader.interstitialAd = null;
-                            AdRequest.Builder builder2 = new AdRequest.Builder();
-                            InterstitialAd.load(activity, fallbackAdUnitId, builder2.build(), new InterstitialAdLoadCallback() {
+                            AdRequest.Builder fallbackRequestBuilder = new AdRequest.Builder();
+                            InterstitialAd.load(activity, fallbackAdUnitId, fallbackRequestBuilder.build(), new InterstitialAdLoadCallback() {
                                 @Override
                                 public final void onAdFailedToLoad(LoadAdError error2) {
                                     AdPreloader.interstitialAd = null;
@@ -149,13 +149,13 @@ public final class AdPreloader {
             builder.withAdListener(new AdListener() {
                 @Override
                 public final void onAdFailedToLoad(LoadAdError error) {
-                    AdLoader.Builder builder2 = new AdLoader.Builder(activity, fallbackAdUnitId);
-                    builder2.withAdListener(new AdListener() {
+                    AdLoader.Builder fallbackBuilder = new AdLoader.Builder(activity, fallbackAdUnitId);
+                    fallbackBuilder.withAdListener(new AdListener() {
                         @Override
                         public final void onAdFailedToLoad(LoadAdError error2) {}
                     });
-                    builder2.withNativeAdOptions(nativeAdOptions);
-                    builder2.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+                    fallbackBuilder.withNativeAdOptions(nativeAdOptions);
+                    fallbackBuilder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
                         public final void onNativeAdLoaded(NativeAd unified) {
                             // Stored only when adLoader.isLoading() is false. The field refers to the most
@@ -165,7 +165,7 @@ public final class AdPreloader {
                             }
                         }
                     });
-                    adLoader = builder2.build();
+                    adLoader = fallbackBuilder.build();
                     AdLoader retryLoader = adLoader;
                     AdRequest.Builder loadBuilder = new AdRequest.Builder();
                     retryLoader.loadAd(loadBuilder.build());
