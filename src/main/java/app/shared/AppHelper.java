@@ -13,15 +13,6 @@ import com.google.firebase.components.ComponentFactory;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CompletedExceptionally;
-import kotlinx.coroutines.CompletedWithCancellation;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.DispatcherExecutor;
-import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
-import kotlinx.coroutines.internal.ConcurrentLinkedListNode;
-import kotlinx.coroutines.internal.Segment;
-import kotlinx.coroutines.internal.Symbol;
-
 import com.franmontiel.localechanger.AppLocaleChanger;
 import com.franmontiel.localechanger.DefaultResolvedLocalePair;
 import com.franmontiel.localechanger.LocaleChangerDelegate;
@@ -117,7 +108,7 @@ public class AppHelper implements l5.g_2, k8.m3_2, ComponentFactory, y7.t5_2 {
     public static final AppHelper INSTANCE = new AppHelper();
     public static final AppHelper SHARED_INSTANCE = new AppHelper();
     public static final AppHelper COMMON_INSTANCE = new AppHelper();
-    public static final Symbol closedState = new Symbol("CLOSED");
+    public static final g2.a_2 closedState = new g2.a_2("CLOSED");
     public static final int[] LOTTIE_ANIMATION_VIEW_ATTRS = {com.selmevan.deepface.faceswap.reface.R.attr.lottie_asyncUpdates,
             com.selmevan.deepface.faceswap.reface.R.attr.lottie_autoPlay,
             com.selmevan.deepface.faceswap.reface.R.attr.lottie_cacheComposition,
@@ -149,26 +140,26 @@ public class AppHelper implements l5.g_2, k8.m3_2, ComponentFactory, y7.t5_2 {
 
     /**
      * Walks forward from segment until it reaches one whose id is at least the target id and that
-     * is not removed, creating missing successors on the way. It returns closedState
+     * is not removed (e() false), creating missing successors on the way. It returns closedState
      * instead of a segment once the chain has been closed.
      */
-    public static final Object pollSegment(Segment segment, long id, Function2 createNext) {
+    public static final Object pollSegment(se.t_2 segment, long id, Function2 createNext) {
         while (true) {
-            if (segment.id >= id && !segment.isRemoved()) {
+            if (segment.s >= id && !segment.e()) {
                 return segment;
             }
-            AtomicReferenceFieldUpdater atomicReferenceFieldUpdater = ConcurrentLinkedListNode.NEXT;
+            AtomicReferenceFieldUpdater atomicReferenceFieldUpdater = se.c_2.q;
             Object obj = atomicReferenceFieldUpdater.get(segment);
-            Symbol closed = closedState;
+            g2.a_2 closed = closedState;
             // closedState is compared by identity, so only the shared instance marks a closed
             // chain.
             if (obj == closed) {
                 return closed;
             }
-            Segment nextSegment = (Segment) obj;
+            se.t_2 nextSegment = (se.t_2) ((se.c_2) obj);
             if (nextSegment == null) {
                 // The new segment's id is always one past its predecessor's.
-                nextSegment = (Segment) createNext.invoke(segment.id + 1L, segment);
+                nextSegment = (se.t_2) createNext.invoke(segment.s + 1L, segment);
                 int linked = 0;
                 while (true) {
                     // The CAS only installs into an empty next slot. If another thread linked a
@@ -185,10 +176,10 @@ public class AppHelper implements l5.g_2, k8.m3_2, ComponentFactory, y7.t5_2 {
                 if (linked == 0) {
                     continue;
                 } else {
-                    // After a successful link, a predecessor that was already removed gets remove()
+                    // After a successful link, a predecessor that was already removed gets g()
                     // called, now that it has a successor.
-                    if (segment.isRemoved()) {
-                        segment.remove();
+                    if (segment.e()) {
+                        segment.g();
                     }
                     segment = nextSegment;
                 }
@@ -435,12 +426,12 @@ public class AppHelper implements l5.g_2, k8.m3_2, ComponentFactory, y7.t5_2 {
         }
     }
 
-    public static final CoroutineDispatcher asDispatcher(Executor executor) {
-        if (executor instanceof DispatcherExecutor) {
-            DispatcherExecutor dispatcherExecutor = (DispatcherExecutor) executor;
+    public static final ne.w_2 asDispatcher(Executor executor) {
+        if (executor instanceof ne.k0_2) {
+            ne.k0_2 dispatcherExecutor = (ne.k0_2) executor;
             return dispatcherExecutor.dispatcher;
         }
-        return new ExecutorCoroutineDispatcherImpl(executor);
+        return new ne.u0_2(executor);
     }
 
     /**
@@ -462,7 +453,7 @@ public class AppHelper implements l5.g_2, k8.m3_2, ComponentFactory, y7.t5_2 {
     }
 
     public static final Object unwrapResult(Object obj) {
-        return obj instanceof CompletedExceptionally ? kotlin.ResultKt.createFailure(((CompletedExceptionally) obj).cause) : obj;
+        return obj instanceof ne.q_2 ? kotlin.ResultKt.createFailure(((ne.q_2) obj).a) : obj;
     }
 
     public static final String getSystemPropertyOrNull(String str) {
@@ -517,9 +508,9 @@ public class AppHelper implements l5.g_2, k8.m3_2, ComponentFactory, y7.t5_2 {
 
     public static final Object createResult(Object obj, Function1 onCancellation) {
         Throwable failure = sd.g_2.a(obj);
-        // A failure becomes CompletedExceptionally. A success is wrapped in CompletedWithCancellation only when onCancellation is
+        // A failure becomes ne.q_2. A success is wrapped in ne.r_2 only when onCancellation is
         // given, and is returned bare otherwise.
-        return failure == null ? onCancellation != null ? new CompletedWithCancellation(obj, onCancellation) : obj : new CompletedExceptionally(failure);
+        return failure == null ? onCancellation != null ? new ne.r_2(obj, onCancellation) : obj : new ne.q_2(failure);
     }
 
     public AppHelper() {

@@ -1,12 +1,12 @@
 // Stand-in for kotlinx-coroutines' internal ExecutorCoroutineDispatcherImpl: a dispatcher over the given Executor.
-package kotlinx.coroutines;
+package ne;
 
 import java.util.concurrent.Executor;
 
-public class ExecutorCoroutineDispatcherImpl extends CoroutineDispatcher {
+public class u0_2 extends w_2 {
     public final Executor executor;
 
-    public ExecutorCoroutineDispatcherImpl(Executor executor) {
+    public u0_2(Executor executor) {
         this.executor = executor;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for kotlinx-coroutines' CoroutineDispatcher (no member is used).
-package kotlinx.coroutines;
+package ne;
 
-public abstract class CoroutineDispatcher {
+public abstract class w_2 {
 }

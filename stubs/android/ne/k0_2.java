@@ -1,8 +1,8 @@
 // Stand-in for kotlinx-coroutines' internal DispatcherExecutor: an Executor backed by a dispatcher.
-package kotlinx.coroutines;
+package ne;
 
 import java.util.concurrent.Executor;
 
-public abstract class DispatcherExecutor implements Executor {
-    public CoroutineDispatcher dispatcher;
+public abstract class k0_2 implements Executor {
+    public w_2 dispatcher;
 }

@@ -1,10 +1,10 @@
 // Stand-in for kotlinx-coroutines' internal Symbol: a named marker object compared by identity.
-package kotlinx.coroutines.internal;
+package g2;
 
-public class Symbol {
+public class a_2 {
     public final String symbol;
 
-    public Symbol(String symbol) {
+    public a_2(String symbol) {
         this.symbol = symbol;
     }
 }

@@ -1,13 +1,13 @@
 // Stand-in for kotlinx-coroutines' internal CompletedWithCancellation: a result with its cancellation handler.
-package kotlinx.coroutines;
+package ne;
 
 import kotlin.jvm.functions.Function1;
 
-public class CompletedWithCancellation {
+public class r_2 {
     public final Object result;
     public final Function1 onCancellation;
 
-    public CompletedWithCancellation(Object result, Function1 onCancellation) {
+    public r_2(Object result, Function1 onCancellation) {
         this.result = result;
         this.onCancellation = onCancellation;
     }
