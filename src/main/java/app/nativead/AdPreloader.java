@@ -61,8 +61,8 @@ public final class AdPreloader {
                     @Override
                     public final void onAdFailedToLoad(LoadAdError error) {
                         AdPreloader.interstitialAd = null;
-                        AdRequest.Builder builder2 = new AdRequest.Builder();
-                        InterstitialAd.load(activity, fallbackAdUnitId, builder2.build(), new InterstitialAdLoadCallback() {
+                        AdRequest.Builder fallbackRequestBuilder = new AdRequest.Builder();
+                        InterstitialAd.load(activity, fallbackAdUnitId, fallbackRequestBuilder.build(), new InterstitialAdLoadCallback() {
                             @Override
                             public final void onAdFailedToLoad(LoadAdError error2) {
                                 AdPreloader.interstitialAd = null;
@@ -99,8 +99,8 @@ public final class AdPreloader {
                         @Override
                         public final void onAdFailedToLoad(LoadAdError error) {
                             AdPreloader.interstitialAd = null;
-                            AdRequest.Builder builder2 = new AdRequest.Builder();
-                            InterstitialAd.load(activity, fallbackAdUnitId, builder2.build(), new InterstitialAdLoadCallback() {
+                            AdRequest.Builder fallbackRequestBuilder = new AdRequest.Builder();
+                            InterstitialAd.load(activity, fallbackAdUnitId, fallbackRequestBuilder.build(), new InterstitialAdLoadCallback() {
                                 @Override
                                 public final void onAdFailedToLoad(LoadAdError error2) {
                                     AdPreloader.interstitialAd = null;
@@ -139,9 +139,9 @@ public final class AdPreloader {
             VideoOptions.Builder mediaOptionsBuilder = new VideoOptions.Builder();
             mediaOptionsBuilder.setStartMuted(false);
             VideoOptions mediaOptions = mediaOptionsBuilder.build();
-            NativeAdOptions.Builder requestBuilder = new NativeAdOptions.Builder();
-            requestBuilder.setVideoOptions(mediaOptions);
-            NativeAdOptions adRequest = requestBuilder.build();
+            NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+            optionsBuilder.setVideoOptions(mediaOptions);
+            NativeAdOptions nativeAdOptions = optionsBuilder.build();
 
             AdLoader.Builder builder = new AdLoader.Builder(activity, adUnitId);
             // A primary failure starts one fallback request. A fallback failure is ignored and
@@ -149,13 +149,13 @@ public final class AdPreloader {
             builder.withAdListener(new AdListener() {
                 @Override
                 public final void onAdFailedToLoad(LoadAdError error) {
-                    AdLoader.Builder builder2 = new AdLoader.Builder(activity, fallbackAdUnitId);
-                    builder2.withAdListener(new AdListener() {
+                    AdLoader.Builder fallbackBuilder = new AdLoader.Builder(activity, fallbackAdUnitId);
+                    fallbackBuilder.withAdListener(new AdListener() {
                         @Override
                         public final void onAdFailedToLoad(LoadAdError error2) {}
                     });
-                    builder2.withNativeAdOptions(adRequest);
-                    builder2.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+                    fallbackBuilder.withNativeAdOptions(nativeAdOptions);
+                    fallbackBuilder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
                         public final void onNativeAdLoaded(NativeAd unified) {
                             // Stored only when adLoader.isLoading() is false. The field refers to the most
@@ -165,13 +165,13 @@ public final class AdPreloader {
                             }
                         }
                     });
-                    adLoader = builder2.build();
+                    adLoader = fallbackBuilder.build();
                     AdLoader retryLoader = adLoader;
                     AdRequest.Builder loadBuilder = new AdRequest.Builder();
                     retryLoader.loadAd(loadBuilder.build());
                 }
             });
-            builder.withNativeAdOptions(adRequest);
+            builder.withNativeAdOptions(nativeAdOptions);
             builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
                 public final void onNativeAdLoaded(NativeAd unified) {
@@ -180,10 +180,10 @@ public final class AdPreloader {
                     }
                 }
             });
-            AdLoader fbLoader = builder.build();
-            adLoader = fbLoader;
+            AdLoader mainLoader = builder.build();
+            adLoader = mainLoader;
             AdRequest.Builder loadBuilder = new AdRequest.Builder();
-            fbLoader.loadAd(loadBuilder.build());
+            mainLoader.loadAd(loadBuilder.build());
         } else {
             // With a primary of "11" only the fallback unit is tried. If both are "11", nothing
             // loads.
