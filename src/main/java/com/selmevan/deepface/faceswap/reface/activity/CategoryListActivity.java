@@ -45,7 +45,7 @@ public class CategoryListActivity extends AppCompatActivity {
     public SwapItem swapItemSelected;
     public boolean isDataLoaded = false;
 
-    public IAdsApplication IAdsApplication1111;
+    public IAdsApplication adsApplication;
     public boolean isAdLoaded = false;
     public InterstitialAd adController;
     /**

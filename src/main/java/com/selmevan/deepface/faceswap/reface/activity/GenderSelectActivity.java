@@ -52,11 +52,11 @@ public class GenderSelectActivity extends AppCompatActivity
         if (  AppPreferences.getInstance(this).getPurchased().equals("1") ||  AppHelper.adUnitId.equals("11") && AppHelper.adUnitKey.equals("11")) {
             adContainer.setVisibility(View.GONE);
         }else {
-            NativeAdPresenter nativeBlueprint = new NativeAdPresenter(this);
-            constraintAds.setBackground(nativeBlueprint.createButtonBackground());
+            NativeAdPresenter nativeAdPresenter = new NativeAdPresenter(this);
+            constraintAds.setBackground(nativeAdPresenter.createButtonBackground());
             adContainer.setVisibility(View.VISIBLE);
             shimmerLayout.startShimmer();
-            nativeBlueprint.loadAd(AppHelper.adPreloader, nativeAdsLayout, AppHelper.adUnitId, AppHelper.adUnitKey, this, new ShimmerStateListenerE(nativeAdsLayout, shimmerLayout, adContainer));
+            nativeAdPresenter.loadAd(AppHelper.adPreloader, nativeAdsLayout, AppHelper.adUnitId, AppHelper.adUnitKey, this, new ShimmerStateListenerE(nativeAdsLayout, shimmerLayout, adContainer));
         }
 
         femaleItem = (LinearLayout) findViewById(R.id.item_gender_female);

@@ -59,20 +59,20 @@ public class ImageViewerActivity extends AppCompatActivity
     private void nativeAds() {
         RelativeLayout constraintAds = findViewById(R.id.constraintAds);
         ShimmerFrameLayout shimmerLayout = findViewById(R.id.shimmerEffect);
-        View shimmer_container =findViewById(R.id.ad_container);
+        View adContainer = findViewById(R.id.ad_container);
         FrameLayout flNativeAds = findViewById(R.id.flNativeAds);
         if (!AppPreferences.getInstance(this).getPurchased().equals("1")) {
             if (AppHelper.adsHideCodeA.equals("11") && AppHelper.adsHideCodeB.equals("11")) {
-                shimmer_container.setVisibility(View.GONE);
+                adContainer.setVisibility(View.GONE);
                 return;
             }
-            NativeAdPresenter nativebannersamll = new NativeAdPresenter(this);
-            constraintAds.setBackground(nativebannersamll.createButtonBackground());
-            shimmer_container.setVisibility(View.VISIBLE);
+            NativeAdPresenter nativeAdPresenter = new NativeAdPresenter(this);
+            constraintAds.setBackground(nativeAdPresenter.createButtonBackground());
+            adContainer.setVisibility(View.VISIBLE);
             shimmerLayout.startShimmer();
-            nativebannersamll.loadAd(AppHelper.adPreloader, flNativeAds, AppHelper.adsHideCodeA, AppHelper.adsHideCodeB, this, new ShimmerToggleListener(flNativeAds, shimmerLayout, shimmer_container));
+            nativeAdPresenter.loadAd(AppHelper.adPreloader, flNativeAds, AppHelper.adsHideCodeA, AppHelper.adsHideCodeB, this, new ShimmerToggleListener(flNativeAds, shimmerLayout, adContainer));
         } else {
-            shimmer_container.setVisibility(View.GONE);
+            adContainer.setVisibility(View.GONE);
         }
     }
 

@@ -35,8 +35,8 @@ public interface ApiService {
      */
     @Multipart
     @POST("v3/changeFacePic")
-    Call<UploadResponse> upload(@Part MultipartBody.Part body1, @Part MultipartBody.Part body2, @Part MultipartBody.Part body3
-            , @Part MultipartBody.Part body4, @Part MultipartBody.Part body5, @Part MultipartBody.Part body6
-            , @Part MultipartBody.Part body7, @Part MultipartBody.Part body8, @Part MultipartBody.Part body9
-            , @Part MultipartBody.Part body10, @Part MultipartBody.Part body11, @Part MultipartBody.Part body12);
+    Call<UploadResponse> upload(@Part MultipartBody.Part appVersion, @Part MultipartBody.Part appTime, @Part MultipartBody.Part pkgName
+            , @Part MultipartBody.Part channelName, @Part MultipartBody.Part lang, @Part MultipartBody.Part version
+            , @Part MultipartBody.Part imageFileName, @Part MultipartBody.Part imageFile, @Part MultipartBody.Part decrypt
+            , @Part MultipartBody.Part sign, @Part MultipartBody.Part modelFileName, @Part MultipartBody.Part modelFile);
 }
