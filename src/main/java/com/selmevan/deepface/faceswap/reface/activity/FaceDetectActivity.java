@@ -127,12 +127,12 @@ public class FaceDetectActivity extends AppCompatActivity {
      * transparency in the bitmap is not kept.
      */
     public final String saveBitmapToCache(Bitmap bitmap) {
-            String sb2 = "myFaceCropped_" + System.currentTimeMillis() + ".jpg";
+            String fileName = "myFaceCropped_" + System.currentTimeMillis() + ".jpg";
             File cacheDir = this.getCacheDir();
             String absolutePath = null;
             // Null is returned when the cache directory is missing and cannot be created.
             if (cacheDir.exists() || this.getCacheDir().mkdirs()) {
-                File file = new File(this.getCacheDir(), sb2);
+                File file = new File(this.getCacheDir(), fileName);
                 // The path is taken before writing; a write that throws gives null instead.
                 absolutePath = file.getAbsolutePath();
                 try {
@@ -202,11 +202,11 @@ public class FaceDetectActivity extends AppCompatActivity {
                                                             if (  AppPreferences.getInstance(this).getPurchased().equals("1") ||  AppHelper.adUnitId.equals("11") && AppHelper.adUnitKey.equals("11")) {
                                                                 adContainer.setVisibility(View.GONE);
                                                             }else {
-                                                                NativeAdPresenter nativeBlueprint = new NativeAdPresenter(this);
-                                                                constraintAds.setBackground(nativeBlueprint.createButtonBackground());
+                                                                NativeAdPresenter nativeAdPresenter = new NativeAdPresenter(this);
+                                                                constraintAds.setBackground(nativeAdPresenter.createButtonBackground());
                                                                 adContainer.setVisibility(View.VISIBLE);
                                                                 shimmerLayout.startShimmer();
-                                                                nativeBlueprint.loadAd(AppHelper.adPreloader, nativeAdsLayout, AppHelper.adUnitId, AppHelper.adUnitKey, this, new ShimmerStateListenerD(nativeAdsLayout, shimmerLayout, adContainer));
+                                                                nativeAdPresenter.loadAd(AppHelper.adPreloader, nativeAdsLayout, AppHelper.adUnitId, AppHelper.adUnitKey, this, new ShimmerStateListenerD(nativeAdsLayout, shimmerLayout, adContainer));
                                                             }
 
                                                             this.catName = getIntent().getStringExtra("catName");
@@ -297,14 +297,13 @@ public class FaceDetectActivity extends AppCompatActivity {
                                                                             }
                                                                         };
                                                                         // requireNonNull throws if process is null.
-                                                                        Task<List<Face>> detectionTaskImpl = process;
-                                                                        Objects.requireNonNull(detectionTaskImpl);
+                                                                        Objects.requireNonNull(process);
                                                                         // The success listener runs on
                                                                         // TaskExecutors.MAIN_THREAD because it touches views.
                                                                         // The failure listener below is added without an
                                                                         // executor argument.
-                                                                        detectionTaskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
-                                                                        detectionTaskImpl.addOnFailureListener(new OnFailureListener() {
+                                                                        process.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+                                                                        process.addOnFailureListener(new OnFailureListener() {
                                                                             @Override
                                                                             public final void onFailure(Exception exc) {
                                                                                 FaceDetectActivity.this.showErrorDialog(false);
@@ -341,18 +340,17 @@ public class FaceDetectActivity extends AppCompatActivity {
                                                             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(this));
                                                             this.path = getIntent().getStringExtra("path");
 
-                                                            RequestBuilder<Bitmap> m = Glide.with(this).asBitmap().load(path);
-                                                            CustomTarget<Bitmap> imageView3 = new CustomTarget<Bitmap>() {
+                                                            RequestBuilder<Bitmap> request = Glide.with(this).asBitmap().load(path);
+                                                            CustomTarget<Bitmap> imageTarget = new CustomTarget<Bitmap>() {
                                                                 @Override
                                                                 public final void onLoadCleared(Drawable drawable) {
                                                                 }
 
                                                                 @Override
-                                                                public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
+                                                                public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                                                                     // sourceBitmap has to be set before detect, because
                                                                     // onSuccess reads it both to build the FaceImage and
                                                                     // to save the original.
-                                                                    Bitmap bitmap = (Bitmap) obj;
                                                                     sourceBitmap = bitmap;
                                                                     binding.ivFace.setImageBitmap(bitmap);
                                                                     // Detection starts only once the image has loaded.
@@ -361,7 +359,7 @@ public class FaceDetectActivity extends AppCompatActivity {
                                                                     faceDetector.detect(FaceDetectActivity.this.sourceBitmap, detectionOptions);
                                                                 }
                                                             };
-                                                            m.into(imageView3);
+                                                            request.into(imageTarget);
 
                                                             binding.lottieFace.setAnimation( R.raw.face_detect);
                                                             // Repeat mode 1 and count -1 match
@@ -458,14 +456,14 @@ public class FaceDetectActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.dialog_common);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to content.
         dialog.getWindow().setLayout(-1, -2);
-        TextView textView = (TextView) dialog.findViewById(R.id.tv_desc);
-        TextView textView2 = (TextView) dialog.findViewById(R.id.btn_yes);
-        textView.setVisibility(View.VISIBLE);
+        TextView descText = dialog.findViewById(R.id.tv_desc);
+        TextView retakeButton = dialog.findViewById(R.id.btn_yes);
+        descText.setVisibility(View.VISIBLE);
         dialog.findViewById(R.id.btn_no).setVisibility(View.GONE);
         ((TextView) dialog.findViewById(R.id.tv_title)).setText(R.string.error);
-        textView2.setText(R.string.retake);
-        textView.setText(isMultiFace ? R.string.face_oops_tip_multi_face : R.string.face_oops_tip_exceeded_face);
-        textView2.setOnClickListener(new View.OnClickListener() {
+        retakeButton.setText(R.string.retake);
+        descText.setText(isMultiFace ? R.string.face_oops_tip_multi_face : R.string.face_oops_tip_exceeded_face);
+        retakeButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 dialog.dismiss();
                 FaceDetectActivity.this.finish();
