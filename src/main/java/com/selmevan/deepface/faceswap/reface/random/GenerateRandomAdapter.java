@@ -863,38 +863,37 @@ public class GenerateRandomAdapter extends RecyclerView.Adapter<GenerateRandomAd
     }
 
     /**
-     * Builds the decrypt and sign pair. The JSON holds appTime, priority (from str), uId and
+     * Builds the decrypt and sign pair. The JSON holds appTime, priority, uId and
      * pkgName. The extra pairs are put afterwards, so one with the same key replaces a base entry.
      * The signature covers pkgName, uId and appTime joined with no separator: "p", "u1" and "123"
      * give "pu1123". The returned pair holds the encrypted JSON first and the signature second.
      */
-    public Pair<String, String> getDecryptAndSign(Context context, String str, Pair<String, String>... keyValuePairArr)
+    public Pair<String, String> getDecryptAndSign(Context context, String priority, Pair<String, String>... extraPairs)
             throws NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeySpecException, InvalidKeyException {
-        String str2;
-        String str3 = MyApplication.appVersion;
+        String uid;
         // uId is the preference value stored under the key MyApplication.appVersion, or "" when
         // none is stored.
-        String sp = getSP(context, str3, "");
+        String sp = getSP(context, MyApplication.appVersion, "");
         if (sp == null) {
-            str2 = "";
+            uid = "";
         } else {
-            str2 = sp;
+            uid = sp;
         }
         // The JSON and the signature share this one timestamp. It is read separately from the
         // appTime form field in the upload, so the two values can differ by a few milliseconds.
-        String valueOf = String.valueOf(System.currentTimeMillis());
-        String str4 = MyApplication.appUrl;
-        Pair[] keyValuePairArr2 = {new Pair("appTime", valueOf), new Pair("priority", str), new Pair("uId", str2), new Pair("pkgName", str4)};
+        String appTime = String.valueOf(System.currentTimeMillis());
+        String pkgName = MyApplication.appUrl;
+        Pair[] basePairs = {new Pair("appTime", appTime), new Pair("priority", priority), new Pair("uId", uid), new Pair("pkgName", pkgName)};
         // The map is sized for the four base entries; extra pairs can grow it.
         HashMap hashMap = new HashMap(MapsKt.mapCapacity(4));
-        MapsKt.putAll(hashMap, keyValuePairArr2);
-        for (Pair keyValuePair : keyValuePairArr) {
+        MapsKt.putAll(hashMap, basePairs);
+        for (Pair keyValuePair : extraPairs) {
             hashMap.put(keyValuePair.getFirst(), keyValuePair.getSecond());
         }
         String json = new Gson().toJson(hashMap);
-        String b10 = CryptoUtils.encrypt(json);
-        String a10 = CryptoUtils.sign(str4 + str2 + valueOf);
-        return new Pair(b10, a10);
+        String encrypted = CryptoUtils.encrypt(json);
+        String signature = CryptoUtils.sign(pkgName + uid + appTime);
+        return new Pair(encrypted, signature);
     }
 
     /**
