@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.selmevan.deepface.faceswap.reface.activity.SplashActivityNew;
-import com.selmevan.deepface.faceswap.reface.application.MyApplication;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -105,9 +104,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 if (appName.equals("Update Msg")) {
                     saveLatestAppVersion(imgUrl);
                     saveLatestAppFeature(appDes);
-                    String appCurrentVersionCode = MyApplication.appVersion;
-                    Intent in_popup = new Intent("com.faceapp.custom_action_app_update");
-                    LocalBroadcastManager.getInstance(this).sendBroadcast(in_popup);
+                    Intent updateIntent = new Intent("com.faceapp.custom_action_app_update");
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(updateIntent);
                 }
             } else {
                 Intent resultIntent = new Intent(getApplicationContext(), SplashActivityNew.class);
@@ -147,9 +145,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Both latestVersion and versionName must parse as floats: "1.5" gives 1.5f, but "1.5.2"
      * throws NumberFormatException to the caller. A null timestamp throws NullPointerException.
      */
-    public static void compareAppVersions(String latestVersion, Context cxt, String timestamp) {
+    public static void compareAppVersions(String latestVersion, Context context, String timestamp) {
 
-        float player = Float.parseFloat(latestVersion);
+        float latestVersionNumber = Float.parseFloat(latestVersion);
         String time1 = "";
         // "10:00?11:00" splits into two parts, so time1 becomes "10:00". No '?' or more than one
         // '?' leaves time1 empty.
@@ -158,7 +156,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (split.length == 2) {
                 try {
                     time1 = split[0];
-                    String time2 = split[1];
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -166,13 +163,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         try {
-            PackageInfo info = cxt.getPackageManager().getPackageInfo(cxt.getPackageName(), 0);
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             String appCurrentVersionName = info.versionName;
             // Only NameNotFoundException is caught here. A versionName that is not a float
             // propagates.
-            float cur_version = Float.parseFloat(appCurrentVersionName);
-            Log.d("VER", "playStoreVersionCode = " + player);
-            Log.d("VER", "currentAppVersionName = " + cur_version);
+            float currentVersion = Float.parseFloat(appCurrentVersionName);
+            Log.d("VER", "playStoreVersionCode = " + latestVersionNumber);
+            Log.d("VER", "currentAppVersionName = " + currentVersion);
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
