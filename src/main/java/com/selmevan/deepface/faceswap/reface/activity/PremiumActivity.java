@@ -150,9 +150,9 @@ public class PremiumActivity extends AppCompatActivity {
         privacyText.setOnClickListener(new PremiumCloseClickListener2(this));
         termsText.setOnClickListener(new PremiumRestoreClickListener(this));
 
-        int march = AppUtils.dpToPx(this,4f);
+        int shakeDistance = AppUtils.dpToPx(this,4f);
 
-        float endX = (float) AppUtils.dpToPx(this, 40f) / (getResources().getDisplayMetrics().widthPixels - AppUtils.dpToPx(this, 40f));
+        float rippleScaleX = (float) AppUtils.dpToPx(this, 40f) / (getResources().getDisplayMetrics().widthPixels - AppUtils.dpToPx(this, 40f));
 
         DecelerateInterpolator interpolator = new DecelerateInterpolator();
 
@@ -163,7 +163,7 @@ public class PremiumActivity extends AppCompatActivity {
         pulseAnimator.setDuration(1500);
         pulseAnimator.setRepeatCount(ValueAnimator.INFINITE);
         pulseAnimator.setInterpolator(new LinearInterpolator());
-        pulseAnimator.addUpdateListener(new PriceAnimationUpdater(this, yoyoInterpolator,march,interpolator,endX));
+        pulseAnimator.addUpdateListener(new PriceAnimationUpdater(this, yoyoInterpolator,shakeDistance,interpolator,rippleScaleX));
         pulseAnimator.start();
 
         View textView = this.continueTextView;
@@ -181,17 +181,17 @@ public class PremiumActivity extends AppCompatActivity {
             lightViewWidth = backgroundDrawable.getIntrinsicWidth();
         }
 
-        ObjectAnimator animator1 = ObjectAnimator.ofFloat(lightView, "translationX", 0, textView.getWidth() + lightViewWidth);
-        animator1.setDuration(1500);
+        ObjectAnimator lightSweepAnimator = ObjectAnimator.ofFloat(lightView, "translationX", 0, textView.getWidth() + lightViewWidth);
+        lightSweepAnimator.setDuration(1500);
 
         AnimatorSet set = new AnimatorSet();
         lightSweepSet = set;
         set.addListener(new StartSetOnEndListener(set));
-        set.playSequentially(animator, animator1);
+        set.playSequentially(animator, lightSweepAnimator);
         // The text has no width until its first layout, so the sweep's end is set after it.
         int sweepWidth = lightViewWidth;
         textView.post(() -> {
-            animator1.setFloatValues(0, textView.getWidth() + sweepWidth);
+            lightSweepAnimator.setFloatValues(0, textView.getWidth() + sweepWidth);
             set.start();
         });
     }
