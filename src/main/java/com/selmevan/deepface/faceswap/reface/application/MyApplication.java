@@ -246,16 +246,16 @@ public class MyApplication extends Application implements Application.ActivityLi
     public void applyConfig(String str) {
         try {
             JSONObject jSONObject = new JSONObject(str).getJSONObject("v4");
-            String url = jSONObject.getString("version");
-            String url1 = jSONObject.getString("baseUrl");
+            String version = jSONObject.getString("version");
+            String baseUrl = jSONObject.getString("baseUrl");
             String apikey = jSONObject.getString("apikey");
 
-            String baseUrl = jSONObject.getString("upload_image");
+            String uploadImageUrl = jSONObject.getString("upload_image");
             String unused = jSONObject.getString("arg1");
             String unused2 = jSONObject.getString("arg2");
-            MyApplication.appVersion = url;
-            MyApplication.appUrl = url1;
-            apiBaseUrl = baseUrl;
+            MyApplication.appVersion = version;
+            MyApplication.appUrl = baseUrl;
+            apiBaseUrl = uploadImageUrl;
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
@@ -327,7 +327,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         public boolean isShowing = false;
         public long loadTimeMillis = 0;
 
-        public void loadAd(Context activity) {
+        public void loadAd(Context context) {
             // Skips a new request while one is in flight or a fresh ad is already cached.
             if (isLoading || isAdAvailable()) {
                 return;
@@ -344,7 +344,6 @@ public class MyApplication extends Application implements Application.ActivityLi
 
                 @Override
                 public void onAdLoaded(AppOpenAd loadedAd) {
-                    AppOpenAd interstitialAd = AppOpenAdManager.this.ad;
                     AppOpenAdManager.this.ad = loadedAd;
                     isLoading = false;
                     // Stamps the load time that isAdAvailable measures the ad's age from.
@@ -354,7 +353,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 
 
             String adunit = AppHelper.appOpenAdUnitId;
-            AppOpenAd.load(activity, adunit, new AdRequest.Builder().build(), fullScreenLoadCallback);
+            AppOpenAd.load(context, adunit, new AdRequest.Builder().build(), fullScreenLoadCallback);
 
         }
 
