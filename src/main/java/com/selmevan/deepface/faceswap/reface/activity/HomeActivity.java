@@ -197,21 +197,20 @@ public class HomeActivity extends AppCompatActivity
     public boolean adsLoaded = false;
 
     /**
-     * When z is true, a dialog leading to the app settings replaces the system prompt, and "No"
+     * If showSettingsDialog is set, a dialog to the app settings replaces the system prompt, and "No"
      * closes the whole task. On API 33+ both READ_MEDIA_IMAGES and POST_NOTIFICATIONS must be
      * granted to skip. Below 33 only WRITE_EXTERNAL_STORAGE is checked, but both storage
      * permissions are requested. A result of 0 means granted.
      */
-    public final void requestStoragePermission(boolean z)
+    public final void requestStoragePermission(boolean showSettingsDialog)
     {
-        String[] strArr = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
-        String[] strArr2 = {"android.permission.READ_MEDIA_IMAGES", "android.permission.POST_NOTIFICATIONS"};
-        int i = Build.VERSION.SDK_INT;
-        if (i >= 33) {
+        String[] storagePermissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+        String[] mediaPermissions = {"android.permission.READ_MEDIA_IMAGES", "android.permission.POST_NOTIFICATIONS"};
+        if (Build.VERSION.SDK_INT >= 33) {
             if (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
                 return;
             }
-            if (z) {
+            if (showSettingsDialog) {
                 AlertDialog.Builder title = new AlertDialog.Builder(this).setTitle("Necessary permission");
                 title.setMessage("Allow Required Permission?");
                 title.setPositiveButton("Yes", (dialog, which) -> {
@@ -231,11 +230,11 @@ public class HomeActivity extends AppCompatActivity
                 title.create().show();
             } else {
                 // Request code 123 must match the check in onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(this, strArr2, 123);
+                ActivityCompat.requestPermissions(this, mediaPermissions, 123);
             }
         } else if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0)
         {
-            if (z) {
+            if (showSettingsDialog) {
                 AlertDialog.Builder title2 = new AlertDialog.Builder(this).setTitle("Confirmation");
                 title2.setMessage("Do you want to proceed?");
                 title2.setPositiveButton("Yes", (dialog, which) -> {
@@ -254,7 +253,7 @@ public class HomeActivity extends AppCompatActivity
                 });
                 title2.create().show();
             } else {
-                ActivityCompat.requestPermissions(this, strArr, 123);
+                ActivityCompat.requestPermissions(this, storagePermissions, 123);
             }
         }
     }
@@ -351,16 +350,16 @@ public class HomeActivity extends AppCompatActivity
      * result and rationale are examined. -1 means denied.
      */
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] grantResults) {
-        super.onRequestPermissionsResult(i, strArr, grantResults);
-        if (i != 123 || grantResults.length <= 0) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != 123 || grantResults.length <= 0) {
             return;
         }
         if (grantResults[0] != 0) {
             if (grantResults[0] == -1) {
                 // A denial with no rationale to show sends the user to the settings dialog.
                 // rationaleShown then stops onResume from prompting again on every resume.
-                boolean shouldShowCustomRationale = !ActivityCompat.shouldShowRequestPermissionRationale(this, strArr[0]);
+                boolean shouldShowCustomRationale = !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0]);
                 if (shouldShowCustomRationale) {
                     rationaleShown = true;
                     requestStoragePermission(true);
