@@ -141,7 +141,7 @@ public class SelectImageActivity extends AppCompatActivity {
                         // it holds the last matched folder when the loop ends.
                         selectedFolderIndex = imageDirs.indexOf(currentDir);
                         imageDirs.get(selectedFolderIndex).setCount();
-                        imageDirs.get(selectedFolderIndex).addInfoVideo(new ImageInfo(imageUriString, imageUri, dateModified, imageSize));
+                        imageDirs.get(selectedFolderIndex).addImage(new ImageInfo(imageUriString, imageUri, dateModified, imageSize));
                     }
                 } else {
                     if (imageSize > 0) {

@@ -39,7 +39,7 @@ public class ImageDir {
         return String.valueOf(count);
     }
 
-    public void addInfoVideo(ImageInfo info) {
+    public void addImage(ImageInfo info) {
         arrayList.add(info);
     }
 
