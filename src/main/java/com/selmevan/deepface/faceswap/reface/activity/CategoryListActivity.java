@@ -41,7 +41,7 @@ public class CategoryListActivity extends AppCompatActivity {
     public TemplateAdapter adapter;
     public ImageView backButton;
     public DataManager dataManager;
-    public TextView textView;
+    public TextView titleText;
     public SwapItem swapItemSelected;
     public boolean isDataLoaded = false;
 
@@ -58,7 +58,6 @@ public class CategoryListActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        String str = AppUtils.key;
         // Rebinds every row each time the screen returns to the foreground. onCreate assigns the
         // adapter before the first onResume.
         RecyclerView.Adapter recyclerAdapter = this.adapter;
@@ -78,8 +77,7 @@ public class CategoryListActivity extends AppCompatActivity {
         LinearLayout llProgress = (LinearLayout) findViewById(R.id.llProgress);
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ly_data_loader);
         this.backButton = (ImageView) findViewById(R.id.btn_back);
-        TextView textView2 = (TextView) findViewById(R.id.tv_retry);
-        this.textView = (TextView) findViewById(R.id.tv_title);
+        this.titleText = (TextView) findViewById(R.id.tv_title);
         // Clearing first keeps a new screen from appending to the previous category's images.
         swapImageList.clear();
 
@@ -118,7 +116,6 @@ public class CategoryListActivity extends AppCompatActivity {
             @Override
             public final void onActivityResult(Object result) {
                 if (((ActivityResult) result).getResultCode() == -1) {
-                    String key = AppUtils.key;
                     // The adapter is assigned below, still inside onCreate, so it exists before
                     // any result can arrive.
                     CategoryListActivity.this.adapter.notifyDataSetChanged();
@@ -130,7 +127,7 @@ public class CategoryListActivity extends AppCompatActivity {
         // Templates are laid out in a grid of two columns.
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         this.recyclerView.setAdapter(adapter);
-        this.textView.setText(this.swapItemSelected.category_name);
+        this.titleText.setText(this.swapItemSelected.category_name);
 
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -106,10 +106,10 @@ public class GenerateFaceActivity extends AppCompatActivity {
         } catch (Throwable e) {
             uid = "";
         }
-        String string = String.valueOf(System.currentTimeMillis());
+        String appTime = String.valueOf(System.currentTimeMillis());
         String pkgName = MyApplication.appUrl;
         Pair[] basePairs = {
-                new Pair<>("appTime", string),
+                new Pair<>("appTime", appTime),
                 new Pair<>("priority", "99"),
                 new Pair<>("uId", uid),
                 new Pair<>("pkgName", pkgName)
@@ -130,7 +130,7 @@ public class GenerateFaceActivity extends AppCompatActivity {
         String enc = CryptoUtils.encrypt(json);
         // The signature covers pkgName, uid and the appTime value inside the encrypted JSON, so
         // all three must match what is sent in that JSON.
-        String sign = CryptoUtils.sign(pkgName + uid + string);
+        String sign = CryptoUtils.sign(pkgName + uid + appTime);
         ApiService.getInstance().upload(
                         MultipartBody.Part.Companion.createFormData("appVersion", "1.0.7.0"),
                         MultipartBody.Part.Companion.createFormData("appTime", String.valueOf(System.currentTimeMillis())),

@@ -167,7 +167,7 @@ public class HomeActivityTest {
     @Test
     public void seeAllOpensTheCategoryGridWithItsTemplates() {
         CategoryListActivity grid = openCategory(1);
-        assertEquals("Wedding", grid.textView.getText().toString());
+        assertEquals("Wedding", grid.titleText.getText().toString());
         assertEquals(5, grid.adapter.getItemCount());
         assertEquals(grid.swapItemSelected.image_list.get(0).img_url, grid.adapter.items.get(0).img_url);
     }
@@ -178,7 +178,7 @@ public class HomeActivityTest {
         assertTrue(ServerRule.settle(() -> page.loaderLayout.getVisibility() == View.GONE));
         item(page.recyclerView, 2).performClick();
         CategoryListActivity grid = (CategoryListActivity) ServerRule.launch(started(CategoryListActivity.class));
-        assertEquals("Superhero", grid.textView.getText().toString());
+        assertEquals("Superhero", grid.titleText.getText().toString());
         assertEquals(5, grid.adapter.getItemCount());
     }
 
