@@ -266,8 +266,7 @@ public class HomeActivity extends AppCompatActivity
         mainActivity.openedSettings = true;
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + mainActivity.getPackageName()));
         intent.addCategory("android.intent.category.DEFAULT");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The result for code 111 reaches onActivityResult, which does not look at the request
         // code.
         mainActivity.startActivityForResult(intent, 111);

@@ -247,17 +247,17 @@ public class LanguageActivity extends AppCompatActivity {
 
                     final Intent intent;
 
-                    // from == 2 always goes Home, with 32768 (FLAG_ACTIVITY_CLEAR_TASK) dropping
+                    // from == 2 always goes Home, with FLAG_ACTIVITY_CLEAR_TASK dropping
                     // the existing back stack.
                     if (LanguageActivity.this.getIntent().getIntExtra("from", -1) == 2) {
-                        intent = new Intent(LanguageActivity.this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(32768).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent = new Intent(LanguageActivity.this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     } else {
                         // Otherwise the intro is shown until the guide is completed, and Home
                         // afterwards.
                         if (!LanguagePrefs.isGuideCompleted()) {
                             intent = new Intent(LanguageActivity.this, IntroActivity.class);
                         } else {
-                            intent = new Intent(LanguageActivity.this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(32768).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent = new Intent(LanguageActivity.this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         }
                     }
 

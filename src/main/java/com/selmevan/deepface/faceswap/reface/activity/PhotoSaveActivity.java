@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -162,9 +163,8 @@ public class PhotoSaveActivity extends AppCompatActivity {
                     ImageView closeDialog = unlockDialog.findViewById(R.id.btn_close);
                     TextView txtvWatchVideo = unlockDialog.findViewById(R.id.btn_watch_video);
 
-                    // 8 | 1 is UNDERLINE_TEXT_FLAG | ANTI_ALIAS_FLAG, which underlines the
-                    // subscribe label.
-                    txtvSubs.setPaintFlags(8 | 1);
+                    // Underlines the subscribe label.
+                    txtvSubs.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
                     closeDialog.setOnClickListener(new DismissDialogListener(unlockDialog));
                     txtvWatchVideo.setOnClickListener(new View.OnClickListener() {
@@ -258,9 +258,8 @@ public class PhotoSaveActivity extends AppCompatActivity {
          homeButton.setOnClickListener(new View.OnClickListener() {
              @Override
              public void onClick(View view) {
-                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing Home instance is reused and
-                 // the screens above it close.
-                 PhotoSaveActivity.this.startActivity(new Intent(PhotoSaveActivity.this, HomeActivity.class).setFlags(67108864));
+                 // CLEAR_TOP reuses an existing Home instance and closes the screens above it.
+                 PhotoSaveActivity.this.startActivity(new Intent(PhotoSaveActivity.this, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
              }
          });
         instagramShare.setOnClickListener(new View.OnClickListener() {
