@@ -375,13 +375,13 @@ public class GenerateRandomAdapter extends RecyclerView.Adapter<GenerateRandomAd
             @Override
             public void onDownloadComplete() {
                 // faceBase64 is opened as a file path here, not decoded.
-                final File file = new File(randomSwap.faceBase64);
-                final File file1 = new File(FinalPath);
+                final File faceFile = new File(randomSwap.faceBase64);
+                final File templateFile = new File(FinalPath);
 
                 // In this variant the downloaded image goes as modelFile and the face file as
                 // imageFile.
-                MultipartBody.Part modelFile = MultipartBody.Part.Companion.createFormData("modelFile", file1.getName(), RequestBody.Companion.create(MediaType.Companion.parse("application/octet-stream"), file1));
-                MultipartBody.Part imageFile = MultipartBody.Part.Companion.createFormData("imageFile", file.getName(), RequestBody.Companion.create(MediaType.Companion.parse("application/octet-stream"), file));
+                MultipartBody.Part modelFile = MultipartBody.Part.Companion.createFormData("modelFile", templateFile.getName(), RequestBody.Companion.create(MediaType.Companion.parse("application/octet-stream"), templateFile));
+                MultipartBody.Part imageFile = MultipartBody.Part.Companion.createFormData("imageFile", faceFile.getName(), RequestBody.Companion.create(MediaType.Companion.parse("application/octet-stream"), faceFile));
 
                 Pair decryptAndSign = null;
                 try {
@@ -406,8 +406,8 @@ public class GenerateRandomAdapter extends RecyclerView.Adapter<GenerateRandomAd
                 MultipartBody.Part channelName = MultipartBody.Part.Companion.createFormData("channelName", "GOOGLEPLAY");
                 MultipartBody.Part lang = MultipartBody.Part.Companion.createFormData("lang", "en-US");
                 MultipartBody.Part version = MultipartBody.Part.Companion.createFormData("version", "19");
-                MultipartBody.Part imageFileName = MultipartBody.Part.Companion.createFormData("imageFileName", file.getName());
-                MultipartBody.Part modelFileName = MultipartBody.Part.Companion.createFormData("modelFileName", file1.getName());
+                MultipartBody.Part imageFileName = MultipartBody.Part.Companion.createFormData("imageFileName", faceFile.getName());
+                MultipartBody.Part modelFileName = MultipartBody.Part.Companion.createFormData("modelFileName", templateFile.getName());
 
                 // The parts are passed by position, so their order must match the parameter order
                 // of ApiService.upload.
@@ -560,12 +560,12 @@ public class GenerateRandomAdapter extends RecyclerView.Adapter<GenerateRandomAd
         downloadTask.start(new OnDownloadListener() {
             @Override
             public void onDownloadComplete() {
-                final File file = new File(randomSwap.faceBase64);
-                final File file1 = new File(FinalPath);
+                final File faceFile = new File(randomSwap.faceBase64);
+                final File templateFile = new File(FinalPath);
                 // modelFile and imageFile are the reverse of startGeneration, and so are the two
                 // file-name fields further down.
-                MultipartBody.Part modelFile = MultipartBody.Part.Companion.createFormData("modelFile", file.getName(), RequestBody.Companion.create(MediaType.Companion.parse("application/octet-stream"), file));
-                MultipartBody.Part imageFile = MultipartBody.Part.Companion.createFormData("imageFile", file1.getName(), RequestBody.Companion.create(MediaType.Companion.parse("application/octet-stream"), file1));
+                MultipartBody.Part modelFile = MultipartBody.Part.Companion.createFormData("modelFile", faceFile.getName(), RequestBody.Companion.create(MediaType.Companion.parse("application/octet-stream"), faceFile));
+                MultipartBody.Part imageFile = MultipartBody.Part.Companion.createFormData("imageFile", templateFile.getName(), RequestBody.Companion.create(MediaType.Companion.parse("application/octet-stream"), templateFile));
 
                 Pair decryptAndSign = null;
                 try {
@@ -589,8 +589,8 @@ public class GenerateRandomAdapter extends RecyclerView.Adapter<GenerateRandomAd
                 MultipartBody.Part channelName = MultipartBody.Part.Companion.createFormData("channelName", "GOOGLEPLAY");
                 MultipartBody.Part lang = MultipartBody.Part.Companion.createFormData("lang", "en-US");
                 MultipartBody.Part version = MultipartBody.Part.Companion.createFormData("version", "19");
-                MultipartBody.Part imageFileName = MultipartBody.Part.Companion.createFormData("imageFileName", file1.getName());
-                MultipartBody.Part modelFileName = MultipartBody.Part.Companion.createFormData("modelFileName", file.getName());
+                MultipartBody.Part imageFileName = MultipartBody.Part.Companion.createFormData("imageFileName", templateFile.getName());
+                MultipartBody.Part modelFileName = MultipartBody.Part.Companion.createFormData("modelFileName", faceFile.getName());
 
                 ApiService.getInstance().upload(appVersion, appTime, pkgName, channelName, lang, version, imageFileName, imageFile, decrypt, sign, modelFileName, modelFile).enqueue(new Callback<UploadResponse>() {
                     @Override
