@@ -271,9 +271,8 @@ public class PhotoSaveActivity extends AppCompatActivity {
                 intent.setPackage("com.instagram.android");
                 intent.putExtra("android.intent.extra.STREAM", shareUri);
                 intent.setType("image/jpeg");
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which the receiving app needs to read
-                // the provider URI.
-                intent.addFlags(1);
+                // The receiving app needs the read grant to open the provider URI.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     PhotoSaveActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException unused) {
@@ -292,7 +291,7 @@ public class PhotoSaveActivity extends AppCompatActivity {
                 intent.setPackage("com.whatsapp");
                 intent.putExtra("android.intent.extra.STREAM", shareUri);
                 intent.setType("image/jpeg");
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     PhotoSaveActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException unused) {
@@ -304,7 +303,7 @@ public class PhotoSaveActivity extends AppCompatActivity {
                     intent2.setPackage("com.whatsapp");
                     intent2.putExtra("android.intent.extra.STREAM", saveToCacheUri);
                     intent2.setType("image/jpeg");
-                    intent2.addFlags(1);
+                    intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     try {
                         PhotoSaveActivity.this.startActivity(intent2);
                     } catch (ActivityNotFoundException unused2) {
@@ -322,7 +321,7 @@ public class PhotoSaveActivity extends AppCompatActivity {
                 intent.setPackage("com.facebook.katana");
                 intent.putExtra("android.intent.extra.STREAM", shareUri);
                 intent.setType("image/jpeg");
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     PhotoSaveActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException unused) {
