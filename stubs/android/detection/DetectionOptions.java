@@ -10,16 +10,16 @@ public class DetectionOptions {
     // Viola's crop algorithm: 1 SQUARE, 2 THREE_BY_FOUR, 3 LEAST.
     public final int mode;
     // The smallest face found, in percent of the photo's width.
-    public final int count;
+    public final int minFaceSize;
 
     public DetectionOptions(Builder builder) {
         this.mode = builder.mode;
-        this.count = builder.count;
+        this.minFaceSize = builder.minFaceSize;
     }
 
     public static class Builder {
         public int mode;
-        public int count;
+        public int minFaceSize;
         // Set by the app; no effect here: every face found is returned.
         public boolean enableTracking;
     }

@@ -42,7 +42,7 @@ public class FaceDetectorRunner {
         }
         // Contour mode 1 is ML Kit's NONE: only the boxes are needed.
         FaceDetectorOptions faceOptions = new FaceDetectorOptions(1, 1, 1);
-        faceOptions.minFaceSize = options.count / 100f;
+        faceOptions.minFaceSize = options.minFaceSize / 100f;
         new FaceDetector(faceOptions).process(new FaceImage(photo))
                 .addOnSuccessListener(TaskExecutors.MAIN_THREAD, faces -> {
                     List<FacePortrait> portraits = new ArrayList<>();

@@ -15,6 +15,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
@@ -23,6 +24,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;
@@ -328,8 +330,8 @@ public class FaceDetectActivity extends AppCompatActivity {
                                                             // callback above writes the field.
                                                             FaceDetectorRunner faceDetector = new FaceDetectorRunner(callback);
                                                             DetectionOptions.Builder builder = new  DetectionOptions.Builder();
-                                                            builder.mode = 1;
-                                                            builder.count = 6;
+                                                            builder.mode = DetectionOptions.CROP_SQUARE;
+                                                            builder.minFaceSize = 6;
                                                             builder.enableTracking = true;
                                                             DetectionOptions detectionOptions =  new DetectionOptions(builder);
 
@@ -448,14 +450,14 @@ public class FaceDetectActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(FaceDetectActivity.this);
         // Throws if the dialog has no window, before the window calls below.
         Objects.requireNonNull(dialog.getWindow());
-        // Color 0 is fully transparent, so only dialog_common's own background shows.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background leaves only dialog_common's own background showing.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // With cancel disabled, back and outside taps are ignored, so the retake button is the
         // only way out.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_common);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to content.
-        dialog.getWindow().setLayout(-1, -2);
+        // Full width, height fitted to content.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView descText = dialog.findViewById(R.id.tv_desc);
         TextView retakeButton = dialog.findViewById(R.id.btn_yes);
         descText.setVisibility(View.VISIBLE);
