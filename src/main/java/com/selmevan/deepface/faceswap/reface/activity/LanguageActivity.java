@@ -56,7 +56,7 @@ public class LanguageActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int)R.layout.activity_language_select);
+        setContentView(R.layout.activity_language_select);
 
         //for ads
         RelativeLayout constraintAds = findViewById(R.id.constraintAds);

@@ -107,7 +107,7 @@ public class PhotoSaveActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.setFullScreen(this);
-        setContentView((int) R.layout.activity_photo_save);
+        setContentView(R.layout.activity_photo_save);
 
         //for ads
         RelativeLayout constraintAds = findViewById(R.id.constraintAds);

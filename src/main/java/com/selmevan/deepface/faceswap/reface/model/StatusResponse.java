@@ -54,7 +54,7 @@ public class StatusResponse {
         if (this != obj) {
             if (obj instanceof StatusResponse) {
                 StatusResponse statusResponse = (StatusResponse) obj;
-                // Compares all five fields, with data and message going through a0_2.b. The
+                // Compares all five fields, data and message through Intrinsics.areEqual. The
                 // instanceof check means an UploadResponse with identical values is never equal to
                 // this.
                 return this.success == statusResponse.success && this.code == statusResponse.code && Intrinsics.areEqual(this.data, statusResponse.data) && Intrinsics.areEqual(this.message, statusResponse.message) && this.currentTime == statusResponse.currentTime;

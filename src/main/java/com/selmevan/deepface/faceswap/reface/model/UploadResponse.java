@@ -54,7 +54,7 @@ public class UploadResponse {
         if (this != obj) {
             if (obj instanceof UploadResponse) {
                 UploadResponse uploadResponse = (UploadResponse) obj;
-                // Compares all five fields, with data and message going through a0_2.b. The
+                // Compares all five fields, data and message through Intrinsics.areEqual. The
                 // instanceof check means a StatusResponse with identical values is never equal to
                 // this.
                 return this.success == uploadResponse.success && this.code == uploadResponse.code && Intrinsics.areEqual(this.data, uploadResponse.data) && Intrinsics.areEqual(this.message, uploadResponse.message) && this.currentTime == uploadResponse.currentTime;
