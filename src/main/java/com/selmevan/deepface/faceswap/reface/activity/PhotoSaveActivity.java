@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -106,7 +107,7 @@ public class PhotoSaveActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.setFullScreen(this);
-        setContentView((int) R.layout.activity_photo_save);
+        setContentView(R.layout.activity_photo_save);
 
         //for ads
         RelativeLayout constraintAds = findViewById(R.id.constraintAds);
@@ -162,9 +163,8 @@ public class PhotoSaveActivity extends AppCompatActivity {
                     ImageView closeDialog = unlockDialog.findViewById(R.id.btn_close);
                     TextView txtvWatchVideo = unlockDialog.findViewById(R.id.btn_watch_video);
 
-                    // 8 | 1 is UNDERLINE_TEXT_FLAG | ANTI_ALIAS_FLAG, which underlines the
-                    // subscribe label.
-                    txtvSubs.setPaintFlags(8 | 1);
+                    // Underlines the subscribe label.
+                    txtvSubs.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
                     closeDialog.setOnClickListener(new DismissDialogListener(unlockDialog));
                     txtvWatchVideo.setOnClickListener(new View.OnClickListener() {
@@ -258,9 +258,8 @@ public class PhotoSaveActivity extends AppCompatActivity {
          homeButton.setOnClickListener(new View.OnClickListener() {
              @Override
              public void onClick(View view) {
-                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing Home instance is reused and
-                 // the screens above it close.
-                 PhotoSaveActivity.this.startActivity(new Intent(PhotoSaveActivity.this, HomeActivity.class).setFlags(67108864));
+                 // CLEAR_TOP reuses an existing Home instance and closes the screens above it.
+                 PhotoSaveActivity.this.startActivity(new Intent(PhotoSaveActivity.this, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
              }
          });
         instagramShare.setOnClickListener(new View.OnClickListener() {
@@ -272,9 +271,8 @@ public class PhotoSaveActivity extends AppCompatActivity {
                 intent.setPackage("com.instagram.android");
                 intent.putExtra("android.intent.extra.STREAM", shareUri);
                 intent.setType("image/jpeg");
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which the receiving app needs to read
-                // the provider URI.
-                intent.addFlags(1);
+                // The receiving app needs the read grant to open the provider URI.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     PhotoSaveActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException unused) {
@@ -293,7 +291,7 @@ public class PhotoSaveActivity extends AppCompatActivity {
                 intent.setPackage("com.whatsapp");
                 intent.putExtra("android.intent.extra.STREAM", shareUri);
                 intent.setType("image/jpeg");
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     PhotoSaveActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException unused) {
@@ -305,7 +303,7 @@ public class PhotoSaveActivity extends AppCompatActivity {
                     intent2.setPackage("com.whatsapp");
                     intent2.putExtra("android.intent.extra.STREAM", saveToCacheUri);
                     intent2.setType("image/jpeg");
-                    intent2.addFlags(1);
+                    intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     try {
                         PhotoSaveActivity.this.startActivity(intent2);
                     } catch (ActivityNotFoundException unused2) {
@@ -323,7 +321,7 @@ public class PhotoSaveActivity extends AppCompatActivity {
                 intent.setPackage("com.facebook.katana");
                 intent.putExtra("android.intent.extra.STREAM", shareUri);
                 intent.setType("image/jpeg");
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     PhotoSaveActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException unused) {
